@@ -1,0 +1,5 @@
+package com.syvolor.consumer.bussell.ui.station.interfaces;
+
+public interface IIndexTargetInterface {
+    String getTarget();
+}

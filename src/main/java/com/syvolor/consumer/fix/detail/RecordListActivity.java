@@ -1,0 +1,172 @@
+package com.syvolor.consumer.fix.detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.syvolor.consumer.R;
+import com.syvolor.consumer.common.base.activity.BaseActivity;
+import com.syvolor.consumer.fix.adapter.RecordPagerAdapter;
+import com.syvolor.consumer.fix.base.BaseFragment;
+import com.syvolor.consumer.fix.detail.fragment.AppointRecordFragment;
+import com.syvolor.consumer.fix.detail.fragment.FixRecordFragment;
+import com.syvolor.consumer.fix.widget.Tab.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows repair records and appointment records as two tabs over a ViewPager, and passes activity
+ * results on to the fragments.
+ */
+public class RecordListActivity extends BaseActivity {
+
+    private final String tag = getClass().getSimpleName();
+    RecordPagerAdapter pagerAdapter;
+
+    private List<BaseFragment> fragments;
+
+    @BindView(R.id.recordTablayout)
+    TabLayout recordTablayout;
+
+    @BindView(R.id.recordViewPager)
+    ViewPager recordViewPager;
+    private List<String> tabTitles;
+    private String license;
+    private String token;
+
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.activity_record_list;
+    }
+
+    @Override
+    protected void initViews() {
+
+        if (toolbar != null) {
+            initToolBar(toolbar, true, "");
+            setTitleString("记录列表");
+        }
+        license = getIntent().getStringExtra("license");
+        token = getIntent().getStringExtra("token");
+        tabTitles = new ArrayList<>();
+        tabTitles.add("维修记录");
+        tabTitles.add("预约记录");
+        recordTablayout.d();
+        recordTablayout.setIndicatorWidthWrapContent(true);
+        fragments = new ArrayList<>();
+        fragments.clear();
+        fragments.add(new FixRecordFragment());
+        fragments.add(new AppointRecordFragment());
+
+        // The fragment order must match tabTitles: index 0 is repair records, index 1 is
+        // appointment records.
+        pagerAdapter = new RecordPagerAdapter(getSupportFragmentManager(),tabTitles.size(),fragments);
+        pagerAdapter.setFragments(fragments);
+        // ViewPager raises any limit below 1 to 1, so the neighbouring page is still kept alive.
+        recordViewPager.setOffscreenPageLimit(0);
+        pagerAdapter.notifyDataSetChanged();
+        recordViewPager.setAdapter(pagerAdapter);
+        recordViewPager.addOnPageChangeListener(new TabLayout.f(recordTablayout));
+        recordTablayout.addOnTabSelectedListener(new TabLayout.b() {
+            @Override
+            public void a(TabLayout.e tab) {
+                Bundle bundle = new Bundle();
+                bundle.putString("license", license);
+                bundle.putString("token", token);
+                // The tab index is also used as the fragment index, and license and token are
+                // attached again on every selection.
+                fragments.get(tab.c()).setArguments(bundle);
+                recordViewPager.setCurrentItem(tab.c());
+            }
+
+            @Override
+            public void b(TabLayout.e tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.e tab) {
+
+            }
+        });
+        //添加 tab
+        for (int i = 0; i < tabTitles.size(); i++) {
+            recordTablayout.a(recordTablayout.a().a(tabTitles.get(i)));
+        }
+    }
+
+    @Override
+    protected void getData() {
+
+    }
+    /**
+     * statusBarColor is ignored here; the back arrow only finishes the activity.
+     */
+    @Override
+    protected void initToolBar(Toolbar toolbar, boolean backDefault, String statusBarColor) {
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            //显示返回键
+            getSupportActionBar().setDisplayHomeAsUpEnabled(backDefault);
+            if (backDefault) {
+                toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // The support FragmentActivity stores a fragment's index + 1 in the upper 16 bits of the
+        // request code. For example, 0x00020005 means fragment index 1 and request code 5. Codes
+        // with no fragment index are not handled here and never reach super.
+        int index = requestCode >> 16;
+        if (index != 0) {
+            index--;
+            // An index outside the current fragment list is only logged.
+            if (fragmentManager.getFragments() == null || index < 0 || index >= fragmentManager.getFragments().size()) {
+                Log.w(tag, "Activity\u00a0result\u00a0fragment\u00a0index\u00a0out\u00a0of\u00a0range:\u00a00x" + Integer.toHexString(requestCode));
+                return;
+            }
+            Fragment frag = fragmentManager.getFragments().get(index);
+            if (frag == null) {
+                Log.w(tag, "Activity\u00a0result\u00a0no\u00a0fragment\u00a0exists\u00a0for\u00a0index:\u00a00x"
+                        + Integer.toHexString(requestCode));
+            } else {
+                dispatchActivityResult(frag, requestCode, resultCode, data);
+            }
+            return;
+        }
+    }
+
+    private void dispatchActivityResult(Fragment frag, final int requestCode, final int resultCode, final Intent data) {
+        // The lower 16 bits restore the code the fragment used. The same result is then passed
+        // down to every child fragment, recursively.
+        frag.onActivityResult(requestCode & 0xffff, resultCode, data);
+        List<Fragment> childFrags = frag.getChildFragmentManager().getFragments();
+
+        if (childFrags != null) {
+            for (Fragment fragment : childFrags) {
+                if (fragment != null) {
+                    dispatchActivityResult(fragment, requestCode, resultCode, data);
+                }
+            }
+        }
+    }
+
+}
