@@ -1,0 +1,14 @@
+package com.torvivo.bus.ykt;
+
+import com.orhanobut.hawk.Hawk;
+
+import cn.galnevan.app.GalneVanApp;
+
+public class YKApp extends GalneVanApp {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Hawk.init(this).build();
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Part of the backend stand-in (see StubServer): the endpoints of the rental part, over its seed data.
+ */
+package stubserver;
+
+public class RentalApi implements StubServer.Api {
+
+    @Override
+    public void register(StubServer server) {
+    }
+
+    @Override
+    public void reset() {
+    }
+}
