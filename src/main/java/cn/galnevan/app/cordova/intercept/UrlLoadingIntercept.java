@@ -190,7 +190,7 @@ public class UrlLoadingIntercept extends CordovaPlugin {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                TabFragment tabFragment = (TabFragment) fragmentManager.getTopFragment();
+                TabFragment tabFragment = fragmentManager.getTopFragment() instanceof TabFragment ? (TabFragment) fragmentManager.getTopFragment() : null;
                 if (ival > 0) {
                     if (tabFragment != null) {
                         tabFragment.goHome(ival - 1);

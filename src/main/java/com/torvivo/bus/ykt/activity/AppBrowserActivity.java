@@ -65,7 +65,7 @@ public class AppBrowserActivity extends GalneVanActivity {
 				fragmentManager.open("/layout_tab.json");
 			}else{
 				if(url.startsWith("http://")|| url.startsWith("https://") || url.startsWith("www")){
-					fragmentManager.open(parseUrl(url));
+					fragmentManager.open(parseUrl(url.startsWith("www") ? "http://" + url : url));
 				}else if(url.startsWith("module")){
 					fragmentManager.open(parseUrl(moduleToUrl(url)));
 				}else if(url.startsWith(JHXAPP)){//App 协议

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import cn.galnevan.app.GalneVanActivity;
+import cn.galnevan.app.GalneVanApp;
 import cn.galnevan.app.fragment.FragmentManager;
 import cn.galnevan.utils.StringUtils;
 
@@ -19,7 +20,7 @@ import java.util.Map;
 
 import org.apache.cordova.CordovaResourceApi;
 
-public class SecondActivity extends GalneVanActivity {
+public class MainActivity extends GalneVanActivity {
     private FragmentManager fragmentManager;
 
 
@@ -39,7 +40,7 @@ public class SecondActivity extends GalneVanActivity {
     }
 
     private void initView() {
-        fragmentManager = new FragmentManager();
+        fragmentManager = ((GalneVanApp) getApplication()).getFragmentManager();
         fragmentManager.init(this);
 
         if (mHandler == null) {
@@ -58,7 +59,7 @@ public class SecondActivity extends GalneVanActivity {
             if (StringUtils.isEmpty(url)) {
                 this.fragmentManager.open("/layout_tab.json");
             } else if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("www")) {
-                this.fragmentManager.open(parseUrl(url));
+                this.fragmentManager.open(parseUrl(url.startsWith("www") ? "http://" + url : url));
             } else if (url.startsWith("module")) {
                 this.fragmentManager.open(parseUrl(moduleToUrl(url)));
             } else if (url.startsWith(JHXAPP)) {

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout (not available here): RefreshLayout, what a refresh listener gets.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
+
+    boolean isRefreshing();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Apache Cordova (not available here): SystemWebView, the android.webkit.WebView a Cordova page runs in.
+package org.apache.cordova.engine;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class SystemWebView extends WebView {
+
+    public SystemWebView(Context context) {
+        super(context);
+    }
+
+    public SystemWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
