@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK (not available here): Platform, a share target; the share service cannot be reached here,
-// so every share answers onError.
+// Stand-in for ShareSDK (not available here): Platform, a share target; the service is out of reach, so a share answers onError.
 package cn.sharesdk.framework;
 
 import java.io.IOException;

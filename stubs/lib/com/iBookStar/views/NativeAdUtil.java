@@ -1,5 +1,4 @@
-// Stand-in for the iBookStar ad SDK (not available here): NativeAdUtil; no ad is ever delivered, a click opens nothing
-// and is only remembered.
+// Stand-in for the iBookStar ad SDK (not available here): NativeAdUtil; no ad is delivered, a click opens nothing and is remembered.
 package com.iBookStar.views;
 
 import android.content.Context;

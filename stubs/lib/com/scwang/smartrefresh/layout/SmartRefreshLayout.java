@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -18,7 +19,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private static DefaultRefreshHeaderCreater headerCreater;
 
-    private final RefreshHeader header;
+    private RefreshHeader header;
+    private int[] colors = new int[0];
     private final float pullDistance;
     private final int touchSlop;
     private OnRefreshListener listener;
@@ -35,6 +37,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         setOrientation(VERTICAL);
         header = headerCreater != null ? headerCreater.createRefreshHeader(context, this) : new ClassicsHeader(context);
         header.getView().setVisibility(GONE);
+        applyColors();
         addView(header.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         pullDistance = 60 * context.getResources().getDisplayMetrics().density;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -43,6 +46,25 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     /** The header every layout made from now on gets. */
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
         headerCreater = creater;
+    }
+
+    @Override
+    public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
+        colors = new int[colorIds.length];
+        for (int i = 0; i < colorIds.length; i++) {
+            colors[i] = getResources().getColor(colorIds[i]);
+        }
+        applyColors();
+        return this;
+    }
+
+    private void applyColors() {
+        if (header != null && colors.length > 0) {
+            header.getView().setBackgroundColor(colors[0]);
+            if (colors.length > 1 && header.getView() instanceof TextView) {
+                ((TextView) header.getView()).setTextColor(colors[1]);
+            }
+        }
     }
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {

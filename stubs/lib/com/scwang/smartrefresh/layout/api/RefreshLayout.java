@@ -6,4 +6,7 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh();
 
     boolean isRefreshing();
+
+    /** Colour resources: the header's background, then its text. */
+    RefreshLayout setPrimaryColorsId(int... colorIds);
 }
