@@ -22,6 +22,7 @@ import cn.galnevan.app.widget.CustomTitleBar;
 
 import com.iBookStar.views.NativeAdUtil;
 import com.torvivo.bus.ykt.R;
+import com.torvivo.bus.ykt.YKApp;
 import com.torvivo.bus.ykt.util.SPUtil;
 
 import java.util.Arrays;
@@ -63,6 +64,7 @@ public class MainActivityTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         idle();
 
+        assertTrue(app instanceof YKApp);
         assertTrue(activity instanceof MainActivity);
         assertTrue(texts(root(activity)).containsAll(Arrays.asList("首页", "出行", "我的")));
         assertEquals(WWW + "city-app/home.html?_tv=true", webUrl(root(activity)));
