@@ -1,10 +1,11 @@
-// Stand-in for ShareSDK (not available here): Platform, a share target; the service is out of reach, so a share answers onError.
+// Stand-in for ShareSDK (not available here): Platform, a share and sign-in target; the service is out of reach, so a share or sign-in answers onError.
 package cn.sharesdk.framework;
 
 import java.io.IOException;
 
 public class Platform {
 
+    public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
     private final String name;
@@ -25,6 +26,13 @@ public class Platform {
     public void share(ShareParams params) {
         if (listener != null) {
             listener.onError(this, ACTION_SHARE, new IOException("分享服务不可用: " + name));
+        }
+    }
+
+    /** Signs in and fetches the user's profile (account null: the signed-in one). */
+    public void showUser(String account) {
+        if (listener != null) {
+            listener.onError(this, ACTION_USER_INFOR, new IOException("登录服务不可用: " + name));
         }
     }
 

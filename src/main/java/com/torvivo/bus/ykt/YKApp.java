@@ -1,5 +1,7 @@
 package com.torvivo.bus.ykt;
 
+import com.iBookStar.views.NativeAdUtil;
+import com.netease.youliao.newsfeeds.core.NNewsFeedsSDK;
 import com.orhanobut.hawk.Hawk;
 
 import cn.galnevan.app.GalneVanApp;
@@ -10,5 +12,7 @@ public class YKApp extends GalneVanApp {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).build();
+        NNewsFeedsSDK.init(this);
+        NativeAdUtil.getsInstance().init(this);
     }
 }

@@ -28,4 +28,13 @@ public class ShareControl {
 		platform.setPlatformActionListener(listener);
 		platform.share(params);
 	}
+
+	/**
+	 * 第三方授权登录：取得用户信息后 listener.onComplete 收到用户信息
+	 */
+	public static void login(String thirdPartyName, PlatformActionListener listener) {
+		Platform platform = ShareSDK.getPlatform(thirdPartyName);
+		platform.setPlatformActionListener(listener);
+		platform.showUser(null);
+	}
 }

@@ -89,6 +89,7 @@ public class WindowActivity extends Activity implements View.OnClickListener {
 			url = null;
 		} else {
 			if (url.contains("xbapp://")) {
+				url = url.replace("xbapp://open/", "xbapp://").replace("xbapp://pop/", "xbapp://");
 				url = url.replace("xbapp://", "file:///android_asset/www/");
 			}
 		}
