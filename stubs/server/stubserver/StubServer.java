@@ -147,6 +147,7 @@ public class StubServer {
             s.install(new HostApi());
             s.install(new ShellApi());
             s.install(new CityApi());
+            s.install(new MapApi());
             s.start();
             instance = s;
         }
@@ -189,6 +190,9 @@ public class StubServer {
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             rewrite(info.metaData);
             rewrite(context.getApplicationInfo().metaData);
+            // the package manager hands out copies; the one it copies from is Robolectric's record of the package
+            rewrite(org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                    .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
