@@ -9,7 +9,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-public interface GService {
+public interface GService extends HttpService {
     String SERVICE_TOKEN = "YOUR_SERVICE_TOKEN";
 
     @POST("{id}?token="+SERVICE_TOKEN)

@@ -51,6 +51,14 @@ public class RequestUtil {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(requestParam));
     }
 
+    /**
+     * 装配带用户标识的请求体：OPEN_ID 为会话 id，以应用 token（meta-data apptoken）签名
+     */
+    public static RequestBody getRequestBodyAndOpenId(Context context, Map<Object, Object> requestParam, String sessionid) {
+        requestParam.put("OPEN_ID", sessionid);
+        return getRequestBody(context, requestParam, NetworkConstant.getToken(context));
+    }
+
 
     /**
      * @return 根据当前月份生成的秘钥

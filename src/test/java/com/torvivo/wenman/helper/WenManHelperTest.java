@@ -1,0 +1,49 @@
+package com.torvivo.wenman.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.torvivo.bus.ykt.util.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.galnevan.app.network.MD5Util;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WenManHelperTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        StubServer.startFor(context);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void signedInSessionGetsItsSignThroughTheCallback() throws Exception {
+        SPUtil.put(context, "userId", "10001");
+        AtomicReference<String> sign = new AtomicReference<>();
+        WenManHelper.wenmanSign(context, sign::set);
+        waitFor(() -> sign.get() != null);
+        String key = StubServer.seed("city").getAsJsonObject("wenmanKeys").get("yongkx").getAsString();
+        assertEquals(MD5Util.MD5Encode("yongkx10001" + key, "UTF-8").toUpperCase(), sign.get());
+    }
+}
