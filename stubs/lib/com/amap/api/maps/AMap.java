@@ -52,6 +52,7 @@ public class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private boolean loaded;
+    private boolean cameraNotePending;
     private boolean resumed;
     private AMapLocationClient locationClient;
     private Location myLocation;
@@ -153,18 +154,22 @@ public class AMap {
         return camera;
     }
 
+    /** Moves the camera; the listener hears once, after the moves of the current main-thread task, where it settled. */
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera);
-        final CameraPosition now = camera;
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                if (cameraChangeListener != null) {
-                    cameraChangeListener.onCameraChange(now);
-                    cameraChangeListener.onCameraChangeFinish(now);
+        if (!cameraNotePending) {
+            cameraNotePending = true;
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    cameraNotePending = false;
+                    if (cameraChangeListener != null) {
+                        cameraChangeListener.onCameraChange(camera);
+                        cameraChangeListener.onCameraChangeFinish(camera);
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     /** The move is made at once (no animation frames are drawn); listeners hear of it as of a moveCamera. */

@@ -256,6 +256,13 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
                             Toast.makeText(MapActivity.this ,trackPointResp.getRSPMSG() ,Toast.LENGTH_SHORT).show();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request or a response that cannot be shown ends here instead of crashing.
+                        mChangeDirection.setEnabled(true);
+                        Toast.makeText(MapActivity.this ,throwable.getMessage() ,Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -276,10 +283,20 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
                     public void accept(NowBusResp nowBusResp) throws Exception {
                         parseNoBusStation(nowBusResp);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(MapActivity.this ,throwable.getMessage() ,Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
     private void parseNoBusStation(NowBusResp nowBusResp) {
+        // The buses of the previous answer (e.g. before the activity was paused) give way to these.
+        for (Marker marker : mBusMarkers){
+            marker.remove();
+        }
+        mBusMarkers.clear();
         for (NowBusResp.Bus.BusBean bus : nowBusResp.getBODY().getBuses()){
             MarkerOptions options = new MarkerOptions();
             // Coordinates arrive as strings. Double.valueOf throws NumberFormatException on one
