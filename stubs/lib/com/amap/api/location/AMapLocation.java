@@ -1,4 +1,4 @@
-// Stand-in for AMap location SDK's fix (not available here): an android Location with the SDK's error code and text.
+// Stand-in for AMap location SDK fix (not available here): an android Location with the SDK's error code and text.
 package com.amap.api.location;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for AMap location SDK's client (not available here): no positioning device or AMap server is at hand, so each fix is the position the run gives: the system property amap.location ("lat,lng"), else the newest last known position of Android's LocationManager; with neither it answers an error.
+// Stand-in for AMap location SDK client (not available here): no positioning device or AMap server is at hand, so each fix is the position the run gives: the system property amap.location ("lat,lng"), else the newest last known position of Android's LocationManager; with neither it answers an error.
 package com.amap.api.location;
 
 import android.content.Context;

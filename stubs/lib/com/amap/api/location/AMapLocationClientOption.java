@@ -1,4 +1,4 @@
-// Stand-in for AMap location SDK's client options (not available here): one fix or continuous fixes, and their interval.
+// Stand-in for AMap location SDK client options (not available here): one fix or continuous fixes, and their interval.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

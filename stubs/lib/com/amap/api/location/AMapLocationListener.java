@@ -1,4 +1,4 @@
-// Stand-in for AMap location SDK's listener (not available here): receives the fixes of an AMapLocationClient.
+// Stand-in for AMap location SDK listener (not available here): receives the fixes of an AMapLocationClient.
 package com.amap.api.location;
 
 public interface AMapLocationListener {

@@ -1,4 +1,4 @@
-// Stand-in for AMap's map controller (not available here): keeps markers, polylines, camera, location layer and listeners in memory; nothing is drawn.
+// Stand-in for AMap map controller (not available here): keeps markers, polylines, camera, location layer and listeners in memory; nothing is drawn.
 package com.amap.api.maps;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AMap's map utilities (not available here): the great-circle distance between two points.
+// Stand-in for AMap map utilities (not available here): the great-circle distance between two points.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

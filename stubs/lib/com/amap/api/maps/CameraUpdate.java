@@ -1,4 +1,4 @@
-// Stand-in for AMap's camera update (not available here): a change of target, zoom or whole position, applied to the map's camera in memory.
+// Stand-in for AMap camera update (not available here): a change of target, zoom or whole position, applied to the map's camera in memory.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

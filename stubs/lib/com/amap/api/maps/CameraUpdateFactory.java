@@ -1,4 +1,4 @@
-// Stand-in for AMap's camera update factory (not available here): builds the camera changes the map applies in memory.
+// Stand-in for AMap camera update factory (not available here): builds the camera changes the map applies in memory.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

@@ -1,4 +1,4 @@
-// Stand-in for AMap's map UI settings (not available here): remembers which controls and gestures the map offers; nothing is drawn.
+// Stand-in for AMap map UI settings (not available here): remembers which controls and gestures the map offers; nothing is drawn.
 package com.amap.api.maps;
 
 public class UiSettings {

@@ -1,4 +1,4 @@
-// Stand-in for AMap's BitmapDescriptor (not available here): a marker or line image, kept as a bitmap or a resource id.
+// Stand-in for AMap BitmapDescriptor (not available here): a marker or line image, kept as a bitmap or a resource id.
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;

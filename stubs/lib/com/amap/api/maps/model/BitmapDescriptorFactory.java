@@ -1,4 +1,4 @@
-// Stand-in for AMap's BitmapDescriptorFactory (not available here): makes marker images from resources, bitmaps and views (views are drawn into a bitmap).
+// Stand-in for AMap BitmapDescriptorFactory (not available here): makes marker images from resources, bitmaps and views (views are drawn into a bitmap).
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for AMap's CameraPosition (not available here): where the map looks (target, zoom, tilt, bearing).
+// Stand-in for AMap CameraPosition (not available here): where the map looks (target, zoom, tilt, bearing).
 package com.amap.api.maps.model;
 
 public final class CameraPosition {

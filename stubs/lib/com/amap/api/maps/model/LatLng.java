@@ -1,4 +1,4 @@
-// Stand-in for AMap's LatLng (not available here): a latitude/longitude pair.
+// Stand-in for AMap LatLng (not available here): a latitude/longitude pair.
 package com.amap.api.maps.model;
 
 public final class LatLng {

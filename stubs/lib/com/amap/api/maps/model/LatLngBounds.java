@@ -1,4 +1,4 @@
-// Stand-in for AMap's LatLngBounds (not available here): the smallest box around a set of points.
+// Stand-in for AMap LatLngBounds (not available here): the smallest box around a set of points.
 package com.amap.api.maps.model;
 
 public final class LatLngBounds {

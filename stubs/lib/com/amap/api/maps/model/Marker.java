@@ -1,4 +1,4 @@
-// Stand-in for AMap's Marker (not available here): a point overlay kept in the map's memory, with its image, visibility and attached object.
+// Stand-in for AMap Marker (not available here): a point overlay kept in the map's memory, with its image, visibility and attached object.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;

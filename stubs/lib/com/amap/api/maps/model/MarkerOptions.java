@@ -1,4 +1,4 @@
-// Stand-in for AMap's MarkerOptions (not available here): what a new marker looks like and where it stands.
+// Stand-in for AMap MarkerOptions (not available here): what a new marker looks like and where it stands.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {

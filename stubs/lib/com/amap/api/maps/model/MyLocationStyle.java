@@ -1,4 +1,4 @@
-// Stand-in for AMap's MyLocationStyle (not available here): how the map's location layer behaves (one fix or continuous, centring or not) and its icon.
+// Stand-in for AMap MyLocationStyle (not available here): how the map's location layer behaves (one fix or continuous, centring or not) and its icon.
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {

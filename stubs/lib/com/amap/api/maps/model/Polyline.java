@@ -1,4 +1,4 @@
-// Stand-in for AMap's Polyline (not available here): a line overlay kept in the map's memory.
+// Stand-in for AMap Polyline (not available here): a line overlay kept in the map's memory.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;

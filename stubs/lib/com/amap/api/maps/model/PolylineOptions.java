@@ -1,4 +1,4 @@
-// Stand-in for AMap's PolylineOptions (not available here): the points, width, colour and texture of a new line.
+// Stand-in for AMap PolylineOptions (not available here): the points, width, colour and texture of a new line.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's error type (not available here): the result code of a search (1000 = success) and a failure.
+// Stand-in for AMap search SDK error type (not available here): the result code of a search (1000 = success) and a failure.
 package com.amap.api.services.core;
 
 public class AMapException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's LatLonPoint (not available here): a latitude/longitude pair of the search services.
+// Stand-in for AMap search SDK LatLonPoint (not available here): a latitude/longitude pair of the search services.
 package com.amap.api.services.core;
 
 public class LatLonPoint {

@@ -1,4 +1,4 @@
-// Stand-in for AMap's search servers (not available here): the place searches ask the backend stand-in over HTTP at the address of the manifest setting com.amap.api.services.url and answer on the main thread.
+// Stand-in for AMap search servers (not available here): the place searches ask the backend stand-in over HTTP at the address of the manifest setting com.amap.api.services.url and answer on the main thread.
 package com.amap.api.services.core;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's PoiItem (not available here): a place found by the map server stand-in.
+// Stand-in for AMap search SDK PoiItem (not available here): a place found by the map server stand-in.
 package com.amap.api.services.core;
 
 public class PoiItem {

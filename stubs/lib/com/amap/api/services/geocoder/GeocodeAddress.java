@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's geocoded address (not available here): a place that matches the query and where it is.
+// Stand-in for AMap search SDK geocoded address (not available here): a place that matches the query and where it is.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's geocode query (not available here): an address or place name, optionally within a city.
+// Stand-in for AMap search SDK geocode query (not available here): an address or place name, optionally within a city.
 package com.amap.api.services.geocoder;
 
 public class GeocodeQuery {

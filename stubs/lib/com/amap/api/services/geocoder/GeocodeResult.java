@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's geocode result (not available here): the query and the matching addresses.
+// Stand-in for AMap search SDK geocode result (not available here): the query and the matching addresses.
 package com.amap.api.services.geocoder;
 
 import java.util.List;

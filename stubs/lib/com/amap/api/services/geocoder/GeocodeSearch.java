@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's geocoder (not available here): geocoding and reverse geocoding answered by the map server stand-in (see MapServer).
+// Stand-in for AMap search SDK geocoder (not available here): geocoding and reverse geocoding answered by the map server stand-in (see MapServer).
 package com.amap.api.services.geocoder;
 
 import android.content.Context;

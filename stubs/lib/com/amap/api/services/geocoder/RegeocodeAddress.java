@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's reverse-geocoded address (not available here): the area a point lies in and the places near it.
+// Stand-in for AMap search SDK reverse-geocoded address (not available here): the area a point lies in and the places near it.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's reverse-geocode query (not available here): a point and the radius (metres) to list places in.
+// Stand-in for AMap search SDK reverse-geocode query (not available here): a point and the radius (metres) to list places in.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's reverse-geocode result (not available here): the query and its address.
+// Stand-in for AMap search SDK reverse-geocode result (not available here): the query and its address.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's input tips (not available here): suggestions for typed text answered by the map server stand-in (see MapServer).
+// Stand-in for AMap search SDK input tips (not available here): suggestions for typed text answered by the map server stand-in (see MapServer).
 package com.amap.api.services.help;
 
 import android.content.Context;

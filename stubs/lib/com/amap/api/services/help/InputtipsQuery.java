@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's input-tips query (not available here): the text typed so far, a city and an optional point to rank by.
+// Stand-in for AMap search SDK input-tips query (not available here): the text typed so far, a city and an optional point to rank by.
 package com.amap.api.services.help;
 
 import com.amap.api.services.core.LatLonPoint;

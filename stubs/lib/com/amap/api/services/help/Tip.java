@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's input tip (not available here): a place suggested for the text typed so far.
+// Stand-in for AMap search SDK input tip (not available here): a place suggested for the text typed so far.
 package com.amap.api.services.help;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's POI result (not available here): one page of the places found.
+// Stand-in for AMap search SDK POI result (not available here): one page of the places found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;

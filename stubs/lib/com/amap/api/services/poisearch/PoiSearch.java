@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's POI search (not available here): keyword and nearby searches answered by the map server stand-in (see MapServer).
+// Stand-in for AMap search SDK POI search (not available here): keyword and nearby searches answered by the map server stand-in (see MapServer).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's drive path (not available here): a planned route's length, time, tolls and legs.
+// Stand-in for AMap search SDK drive path (not available here): a planned route's length, time, tolls and legs.
 package com.amap.api.services.route;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's drive route result (not available here): the query's start, end and planned paths.
+// Stand-in for AMap search SDK drive route result (not available here): the query's start, end and planned paths.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;

@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's drive step (not available here): one straight leg of a planned route.
+// Stand-in for AMap search SDK drive step (not available here): one straight leg of a planned route.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;

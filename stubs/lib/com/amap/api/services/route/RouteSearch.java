@@ -1,4 +1,4 @@
-// Stand-in for AMap search SDK's route planning (not available here): no road network is at hand, so a driving route is the straight legs start -> waypoints -> end, its length their great-circle distance, its time that length at 30 km/h (a town average), and no tolls.
+// Stand-in for AMap search SDK route planning (not available here): no road network is at hand, so a driving route is the straight legs start -> waypoints -> end, its length their great-circle distance, its time that length at 30 km/h (a town average), and no tolls.
 package com.amap.api.services.route;
 
 import android.content.Context;
