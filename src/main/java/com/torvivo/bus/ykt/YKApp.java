@@ -6,6 +6,9 @@ import com.orhanobut.hawk.Hawk;
 
 import cn.galnevan.app.GalneVanApp;
 
+import network.service.HttpService;
+import network.service.RxService;
+
 public class YKApp extends GalneVanApp {
 
     @Override
@@ -14,5 +17,12 @@ public class YKApp extends GalneVanApp {
         Hawk.init(this).build();
         NNewsFeedsSDK.init(this);
         NativeAdUtil.getsInstance().init(this);
+    }
+
+    /**
+     * 宿主的 HTTP 服务：RxService 的 GService
+     */
+    public HttpService getHttpService() {
+        return RxService.getInstance().getGsService();
     }
 }
