@@ -5,6 +5,7 @@ import com.netease.youliao.newsfeeds.core.NNewsFeedsSDK;
 import com.orhanobut.hawk.Hawk;
 
 import cn.galnevan.app.GalneVanApp;
+import cn.galnevan.app.cordova.location.AMapLocationService;
 
 import network.service.HttpService;
 import network.service.RxService;
@@ -17,6 +18,7 @@ public class YKApp extends GalneVanApp {
         Hawk.init(this).build();
         NNewsFeedsSDK.init(this);
         NativeAdUtil.getsInstance().init(this);
+        AMapLocationService.getInstance().start(this);
     }
 
     /**

@@ -122,6 +122,10 @@ public class ResoucesCacheIntercept extends CordovaPlugin {
         Call call = mOkHttpClient.newCall(request);
         Response response = null;
         response = call.execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("download fail: " + response.code() + " " + url);
+        }
         saveFile(response.body(), cacheFile);
     }
 
