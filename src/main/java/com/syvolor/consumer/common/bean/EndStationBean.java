@@ -1,4 +1,6 @@
-package com.syvolor.consumer.bussell.ui.station.entity;
+package com.syvolor.consumer.common.bean;
+
+import com.syvolor.consumer.bussell.bean.BaseIndexPinyinBean;
 
 import java.io.Serializable;
 
@@ -6,7 +8,7 @@ import java.io.Serializable;
  * 终点站
  */
 
-public class EndStationModel extends BaseIndexPinyinBean implements Serializable {
+public class EndStationBean extends BaseIndexPinyinBean implements Serializable {
 
     /**
      * 序列化

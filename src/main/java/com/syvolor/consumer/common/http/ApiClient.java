@@ -1,0 +1,142 @@
+package com.syvolor.consumer.common.http;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.orhanobut.hawk.Hawk;
+import com.syvolor.consumer.bussell.bean.BusBean;
+import com.syvolor.consumer.bussell.bean.ListEndModel;
+import com.syvolor.consumer.bussell.bean.OrderInfoBean;
+import com.syvolor.consumer.common.bean.HttpResult;
+import com.syvolor.consumer.common.bean.LoginBean;
+import com.syvolor.consumer.common.bean.OrderIdResultBean;
+import com.syvolor.consumer.common.bean.PassengerBean;
+import com.syvolor.consumer.common.bean.StartStationBean;
+import com.syvolor.consumer.common.utils.LoginUtil;
+import com.syvolor.consumer.common.utils.Utils;
+
+import java.io.IOException;
+import java.util.List;
+
+import io.reactivex.Observable;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * 模块接口客户端。服务地址取自 manifest 设置 "module_api"（首次使用时读取），
+ * 已登录时每个请求自动带上 LoginBean 的 token（请求头 "token"）。
+ */
+public class ApiClient {
+
+    /** manifest meta-data：模块接口地址 */
+    public static final String BASE_URL_KEY = "module_api";
+
+    private static Api api;
+    private static String apiUrl;
+
+    public static synchronized Api getInstance() {
+        String url = baseUrl();
+        if (api == null || !url.equals(apiUrl)) {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build();
+            api = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(Api.class);
+            apiUrl = url;
+        }
+        return api;
+    }
+
+    private static String baseUrl() {
+        Context app = Utils.getApp();
+        try {
+            Bundle metaData = app.getPackageManager()
+                    .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData.getString(BASE_URL_KEY);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static class TokenInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            LoginBean login = Hawk.get(LoginUtil.LOGIN_KEY);
+            if (login != null && login.getToken() != null && request.header("token") == null) {
+                request = request.newBuilder().header("token", login.getToken()).build();
+            }
+            return chain.proceed(request);
+        }
+    }
+
+    public interface Api {
+
+        /** 宿主已登录用户换取模块登录 */
+        @FormUrlEncoded
+        @POST("user/login")
+        Observable<HttpResult<LoginBean>> login(@Field("userId") String userId, @Field("mobile") String mobile);
+
+        @GET("order/list")
+        Observable<HttpResult<List<OrderInfoBean>>> getOrderList(@Query("token") String token);
+
+        @GET("order/info")
+        Observable<HttpResult<List<OrderInfoBean>>> getOrderInfo(@Query("orderId") String orderId);
+
+        @GET("linkman/list")
+        Observable<HttpResult<List<PassengerBean>>> findLinkman();
+
+        @GET("linkman/list")
+        Observable<HttpResult<List<PassengerBean>>> getLinkmanList();
+
+        @GET("linkman/list")
+        Observable<HttpResult<List<PassengerBean>>> getPassengers();
+
+        @FormUrlEncoded
+        @POST("linkman/save")
+        Observable<HttpResult<String>> saveLinkman(@Field("idCard") String idCard, @Field("mobile") String mobile,
+                                                   @Field("name") String name, @Field("passengerType") int passengerType);
+
+        @FormUrlEncoded
+        @POST("linkman/update")
+        Observable<HttpResult<String>> updateLinkman(@Field("idCard") String idCard, @Field("isDefault") int isDefault,
+                                                     @Field("id") String id, @Field("mobile") String mobile,
+                                                     @Field("name") String name, @Field("passengerType") int passengerType);
+
+        @FormUrlEncoded
+        @POST("linkman/delete")
+        Observable<HttpResult<String>> deleteLinkman(@Field("linkmanId") String linkmanId);
+
+        @GET("station/start")
+        Observable<HttpResult<List<StartStationBean>>> getStartStations();
+
+        @GET("station/end")
+        Observable<HttpResult<List<ListEndModel>>> getEndStations(@Query("startStationId") String startStationId);
+
+        @GET("bus/tickets")
+        Observable<HttpResult<List<BusBean>>> queryBusTickets(@Query("startStation") String startStation,
+                                                              @Query("endStation") String endStation,
+                                                              @Query("date") String date);
+
+        @FormUrlEncoded
+        @POST("bus/change")
+        Observable<HttpResult<OrderIdResultBean>> changeTicket(@Field("busDate") String busDate, @Field("busId") String busId,
+                                                               @Field("startTime") String startTime, @Field("checkGate") String checkGate,
+                                                               @Field("stationId") String stationId, @Field("stationName") String stationName,
+                                                               @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+    }
+}

@@ -1,0 +1,20 @@
+package com.syvolor.consumer.common.utils;
+
+/**
+ * 字符串工具
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean equals(CharSequence a, CharSequence b) {
+        if (a == b) return true;
+        if (a == null || b == null || a.length() != b.length()) return false;
+        return a.toString().equals(b.toString());
+    }
+}
