@@ -1,4 +1,4 @@
-package com.syvolor.consumer.bussell.ui.station.widget;
+package com.syvolor.consumer.common.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.syvolor.consumer.R;
-import com.syvolor.consumer.bussell.ui.station.entity.BaseIndexPinyinBean;
+import com.syvolor.consumer.bussell.bean.BaseIndexPinyinBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +81,16 @@ public class IndexBar extends View {
     private boolean pressed = false;
 
     private TextView overlayView;
+
+    /**
+     * 是否响应触摸
+     */
+    private boolean indexEnabled = true;
+
+    /**
+     * setOverlay(false) 时暂存的提示 view
+     */
+    private TextView hiddenOverlayView;
 
 
     public IndexBar(Context context) {
@@ -217,6 +227,9 @@ public class IndexBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!indexEnabled) {
+            return false;
+        }
         int action = event.getAction();
         float y = event.getY();
         int position;
@@ -295,6 +308,55 @@ public class IndexBar extends View {
     }
 
     /**
+     * 同 setOverlayView
+     */
+    public IndexBar setHintView(TextView hint) {
+        return setOverlayView(hint);
+    }
+
+    public IndexBar setHintTextView(TextView hint) {
+        return setOverlayView(hint);
+    }
+
+    public IndexBar setIndexShowView(TextView hint) {
+        return setOverlayView(hint);
+    }
+
+    /**
+     * 是否显示滚动提示 view
+     */
+    public IndexBar setOverlay(boolean overlay) {
+        if (!overlay && overlayView != null) {
+            overlayView.setVisibility(View.GONE);
+            hiddenOverlayView = overlayView;
+            overlayView = null;
+        } else if (overlay && hiddenOverlayView != null) {
+            overlayView = hiddenOverlayView;
+            hiddenOverlayView = null;
+        }
+        return this;
+    }
+
+    /**
+     * 是否响应触摸
+     */
+    public IndexBar setIndexEnabled(boolean enabled) {
+        this.indexEnabled = enabled;
+        return this;
+    }
+
+    /**
+     * 只显示数据中出现的字母（同 setUseCustomTags）
+     */
+    public IndexBar setNeedRealIndex(boolean realIndex) {
+        return setUseCustomTags(realIndex);
+    }
+
+    public IndexBar setRealIndex(boolean realIndex) {
+        return setUseCustomTags(realIndex);
+    }
+
+    /**
      * 设置 LayoutManager
      *
      * @param manager manager
@@ -333,6 +395,13 @@ public class IndexBar extends View {
         this.dataList = data;
         assignTags();
         return this;
+    }
+
+    /**
+     * 同 setData
+     */
+    public IndexBar setSourceData(List<? extends BaseIndexPinyinBean> data) {
+        return setData(data);
     }
 
     /**
