@@ -189,6 +189,9 @@ public class StubServer {
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             rewrite(info.metaData);
             rewrite(context.getApplicationInfo().metaData);
+            // the package manager hands out copies; the one it copies from is Robolectric's record of the package
+            rewrite(org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                    .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

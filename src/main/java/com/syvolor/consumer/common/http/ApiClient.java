@@ -61,15 +61,19 @@ public class ApiClient {
         return api;
     }
 
+    /** 先读应用自身的 ApplicationInfo（其 metaData 可能未载入），没有时向 PackageManager 查询 */
     private static String baseUrl() {
         Context app = Utils.getApp();
-        try {
-            Bundle metaData = app.getPackageManager()
-                    .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData.getString(BASE_URL_KEY);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
+        Bundle metaData = app.getApplicationInfo().metaData;
+        if (metaData == null || metaData.getString(BASE_URL_KEY) == null) {
+            try {
+                metaData = app.getPackageManager()
+                        .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        return metaData.getString(BASE_URL_KEY);
     }
 
     private static class TokenInterceptor implements Interceptor {

@@ -1,0 +1,73 @@
+package com.syvolor.consumer.common.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.orhanobut.hawk.Hawk;
+import com.syvolor.consumer.common.bean.LoginBean;
+import com.torvivo.bus.ykt.util.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startFor(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void hostUser(String userId, String phone) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "userId", userId);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "phone", phone);
+    }
+
+    @Test
+    public void hostUserIsLoggedInToModulesAndResultIsOk() throws Exception {
+        hostUser("10001", "13800138001");
+        final Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        LoginBean login = Hawk.get("com.syvolor.consumer.login");
+        assertEquals("张伟", login.getMemberName());
+        assertEquals("13800138001", login.getMobile());
+        assertEquals(36, login.getToken().length());
+    }
+
+    @Test
+    public void withoutHostUserOpensHostLoginAndUnknownUserFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.torvivo.bus.ykt.activity.AppBrowserActivity", started.getComponent().getClassName());
+        assertEquals("xbapp://open/city-app/login.html", started.getStringExtra("GOTO_URL"));
+
+        hostUser("99999", "13700000000");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertNull(Hawk.get("com.syvolor.consumer.login"));
+    }
+}
