@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.common.bean.LoginBean;
+import com.torvivo.bus.ykt.activity.AppBrowserActivity;
 import com.torvivo.bus.ykt.util.SPUtil;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -45,9 +47,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void hostUserIsLoggedInToModulesAndResultIsOk() throws Exception {
+    public void opensHostLoginThenLogsTheHostUserInToTheModules() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        final Activity activity = controller.get();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("xbapp://open/city-app/login.html", started.getStringExtra(AppBrowserActivity.GOTO_URL));
+
         hostUser("10001", "13800138001");
-        final Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller.pause().resume();
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -58,12 +66,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void withoutHostUserOpensHostLoginAndUnknownUserFails() throws Exception {
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.torvivo.bus.ykt.activity.AppBrowserActivity", started.getComponent().getClassName());
-        assertEquals("xbapp://open/city-app/login.html", started.getStringExtra("GOTO_URL"));
-
+    public void unknownHostUserFailsToLogIn() throws Exception {
         hostUser("99999", "13700000000");
         Robolectric.buildActivity(LoginActivity.class).setup();
         waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -9,6 +9,7 @@ import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.common.http.HttpRequestManager;
 import com.syvolor.consumer.common.http.HttpSubscriber;
 import com.syvolor.consumer.common.ui.login.view.LoginView;
+import com.torvivo.bus.ykt.activity.AppBrowserActivity;
 import com.torvivo.bus.ykt.utils.XBUserUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -17,12 +18,11 @@ import io.reactivex.Observable;
 
 /**
  * 模块登录：宿主已登录时用宿主用户（userId、手机号）换取模块登录；
- * 宿主未登录时打开宿主的登录页（宿主浏览页 AppBrowserActivity 加载 city-app/login.html）。
+ * 宿主未登录时在宿主浏览页 AppBrowserActivity 打开宿主登录页 city-app/login.html，
+ * 返回后 LoginActivity 再次 onResume 时按宿主登录状态重试或关闭。
  */
 public class LoginPresenter {
 
-    private static final String HOST_BROWSER = "com.torvivo.bus.ykt.activity.AppBrowserActivity";
-    private static final String HOST_GOTO_URL = "GOTO_URL";
     private static final String HOST_LOGIN_PAGE = "xbapp://open/city-app/login.html";
 
     private final Context context;
@@ -36,8 +36,8 @@ public class LoginPresenter {
     public void login() {
         XBUserUtil user = XBUserUtil.getInstance();
         if (!user.isLogin(context)) {
-            Intent intent = new Intent().setClassName(context, HOST_BROWSER);
-            intent.putExtra(HOST_GOTO_URL, HOST_LOGIN_PAGE);
+            Intent intent = new Intent(context, AppBrowserActivity.class);
+            intent.putExtra(AppBrowserActivity.GOTO_URL, HOST_LOGIN_PAGE);
             context.startActivity(intent);
             return;
         }
