@@ -31,7 +31,7 @@ public class UtilsTest {
     }
 
     @Test
-    public void idCardMobileAndDateRules() {
+    public void idCardMobileDateAndDistanceRules() {
         assertTrue(RegexUtils.isIDCard18("11010119900307123X"));
         assertFalse(RegexUtils.isIDCard18("110101199013071234"));
         assertFalse(RegexUtils.isIDCard18("11010119900307123"));
@@ -48,5 +48,7 @@ public class UtilsTest {
         assertEquals("2024-05-01 08:30", TimeUtils.stringToDateString("202405010830"));
         assertEquals("30:00", TimeUtils.secToTime(1800));
         assertEquals("01:01:05", TimeUtils.secToTime(3665));
+        assertEquals("12.3", AMapUtil.getKilometre(12345));
+        assertEquals("1小时1分钟(850米)", AMapUtil.getFriendlyTime(3665) + "(" + AMapUtil.getFriendlyLength(850) + ")");
     }
 }
