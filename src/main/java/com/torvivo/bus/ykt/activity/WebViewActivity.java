@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             }else if(msg.what == 10009){
                 if (webView!=null){
-                    webView.loadUrl("https://app.buscard.example");
+                    webView.loadUrl(AppUtil.getH5Url(WebViewActivity.this));
                 }
             }
         }
@@ -273,12 +273,12 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         SPUtil.setContext(getApplicationContext());
         application = getApplication().getApplicationContext();
+        MMKV.initialize(this);
         kv = MMKV.defaultMMKV();
         EventBus.getDefault().register(this);
 
         XLog.init(Integer.MIN_VALUE);
         ToastUtil.init(getApplication());
-        MMKV.initialize(this);
         DialogSettings.style = DialogSettings.STYLE.STYLE_MATERIAL;
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
         DialogX.init(WebViewActivity.this);
@@ -286,7 +286,7 @@ public class WebViewActivity extends BaseActivity {
         unbind = ButterKnife.bind(this);
         url = kv.decodeString("url");
         if (TextUtils.isEmpty(url)) {
-            url = "https://app.buscard.example";
+            url = AppUtil.getH5Url(this);
         }
 
         isFirst = kv.decodeBool("isFirstCheckNotification", true);
@@ -515,7 +515,7 @@ public class WebViewActivity extends BaseActivity {
                 }
                 if (url.contains("wx.tenpay.com")) {
                     Map<String, String> extraHeaders = new HashMap<>();
-                    extraHeaders.put("Referer", "https://app.buscard.example");
+                    extraHeaders.put("Referer", AppUtil.getH5Url(WebViewActivity.this));
                     view.loadUrl(url, extraHeaders);
                 } else {
                     view.loadUrl(url);
@@ -606,7 +606,7 @@ public class WebViewActivity extends BaseActivity {
             public void onPermissionRequest(PermissionRequest permissionRequest) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     permissionRequest.grant(permissionRequest.getResources());
-                    String origin = permissionRequest.getOrigin();
+                    Uri origin = permissionRequest.getOrigin();
                 }
             }
 
@@ -998,7 +998,7 @@ public class WebViewActivity extends BaseActivity {
         Toast.makeText(this, "已刷新", Toast.LENGTH_SHORT).show();
         url = kv.decodeString("url");
         if (TextUtils.isEmpty(url)) {
-            url = "https://app.buscard.example";
+            url = AppUtil.getH5Url(this);
         }
         Log.d("1111", "加载首页地址:url=" + url);
         webView.loadUrl(url);
@@ -1259,6 +1259,7 @@ public class WebViewActivity extends BaseActivity {
                             AppUtil.startInstallPermissionSettingActivity(WebViewActivity.this);
                         }
                     });
+            return;
         }
         File apkFile = new File(filePath);
         // 通过Intent安装APK文件
@@ -1302,6 +1303,15 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2) {
+            if (lacksPermission(permissions)) showPerminDialog(); else initLoad(true);
+        } else if (requestCode == REQUEST_SELECT_FILE && mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(resultCode != RESULT_OK || data == null || data.getData() == null ? null : new Uri[]{data.getData()});
+            mUploadCallbackAboveL = null;
+        } else if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+            mUploadMessage = null;
+        }
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -1359,7 +1369,7 @@ public class WebViewActivity extends BaseActivity {
         String request = msgEvent.getRequest();
         switch (request) {
             case "event_message_page":
-                webView.loadUrl("https://app.buscard.example/#/notice");
+                webView.loadUrl(AppUtil.getH5Url(this) + "#/notice");
                 break;
             case "event_message_tou":
                 playNewMessage();
