@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 import com.orhanobut.hawk.Hawk;
 import com.torvivo.bus.ykt.R;
 import com.torvivo.bus.ykt.ui.WebActivity;
-import com.torvivo.bus.ykt.util.AppUtil;
 import com.torvivo.bus.ykt.util.SPUtil;
 import com.torvivo.bus.ykt.utils.XBUserUtil;
 
