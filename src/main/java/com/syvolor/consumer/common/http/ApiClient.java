@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.bussell.bean.BusBean;
 import com.syvolor.consumer.bussell.bean.ListEndModel;
 import com.syvolor.consumer.bussell.bean.OrderInfoBean;
+import com.syvolor.consumer.bussell.bean.SeatInfoBean;
 import com.syvolor.consumer.common.bean.HttpResult;
 import com.syvolor.consumer.common.bean.LoginBean;
 import com.syvolor.consumer.common.bean.OrderIdResultBean;
@@ -113,7 +114,8 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("linkman/save")
         Observable<HttpResult<String>> saveLinkman(@Field("idCard") String idCard, @Field("mobile") String mobile,
-                                                   @Field("name") String name, @Field("passengerType") int passengerType);
+                                                   @Field("name") String name, @Field("passengerType") int passengerType,
+                                                   @Field("isDefault") int isDefault);
 
         @FormUrlEncoded
         @POST("linkman/update")
@@ -142,5 +144,40 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        // ---- common screens (issue 4): order seats, cancel and return; SMS code, password, mobile, personal data ----
+
+        @GET("order/seats")
+        Observable<HttpResult<List<SeatInfoBean>>> getOrderSeats(@Query("orderId") String orderId);
+
+        @GET("order/returnCharge")
+        Observable<HttpResult<String>> getReturnCharge(@Query("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("order/cancel")
+        Observable<HttpResult<String>> cancelOrder(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("order/return")
+        Observable<HttpResult<String>> returnOrder(@Field("orderId") String orderId, @Field("returnCharge") String returnCharge);
+
+        @FormUrlEncoded
+        @POST("user/sendCode")
+        Observable<HttpResult<String>> sendSmsCode(@Field("phone") String phone);
+
+        @FormUrlEncoded
+        @POST("user/changePassword")
+        Observable<HttpResult<String>> changePassword(@Field("mobile") String mobile, @Field("newPassword") String newPassword,
+                                                      @Field("confirmPassword") String confirmPassword, @Field("code") String code);
+
+        @FormUrlEncoded
+        @POST("user/changePhone")
+        Observable<HttpResult<String>> changePhone(@Field("phone") String phone, @Field("password") String password,
+                                                   @Field("code") String code);
+
+        @FormUrlEncoded
+        @POST("user/personalData")
+        Observable<HttpResult<String>> savePersonalData(@Field("certificateNo") String certificateNo, @Field("userId") String userId,
+                                                        @Field("name") String name, @Field("gender") String gender);
     }
 }

@@ -8,7 +8,7 @@ import com.syvolor.consumer.common.base.activity.BaseActivity
 import kotlinx.android.synthetic.main.activity_price_defail.*
 
 class PriceDetailActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun attachLayoutRes(): Int {
         return R.layout.activity_price_defail

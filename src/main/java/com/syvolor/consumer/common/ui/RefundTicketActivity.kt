@@ -10,7 +10,7 @@ import com.syvolor.consumer.common.ui.order.view.OrderDetailView
 import kotlinx.android.synthetic.main.activity_refund_tiket.*
 
 class RefundTicketActivity : BaseActivity(), OrderDetailView {
-    companion object
+    companion object {}
 
     // This is set in initViews. The continue button dereferences it with !!, so it must exist
     // before any click.

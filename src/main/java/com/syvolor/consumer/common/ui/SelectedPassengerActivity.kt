@@ -47,7 +47,7 @@ class SelectedPassengerActivity : BaseActivity() {
 
     override fun getData() {
         val observable: Observable<HttpResult<MutableList<PassengerBean>>> = ApiClient.getInstance().linkmanList
-        HttpRequestManager.getInstance().request(observable, object : HttpSubscriber(this@SelectedPassengerActivity) {
+        HttpRequestManager.getInstance().request(observable, object : HttpSubscriber<Any>(this@SelectedPassengerActivity) {
             override fun _onNext(`object`: Any?) {
                 // The subscriber hands over an untyped value, and this cast assumes the linkman
                 // list payload.

@@ -76,6 +76,10 @@ public class ChangePassActivity extends BaseActivity implements Toolbar.OnMenuIt
         activity.startActivityForResult(i, 1001);
     }
 
+    public static void start(Activity activity) {
+        startAdd(activity);
+    }
+
     public static void startAdd(Activity activity) {
         Intent i = new Intent(activity, ChangePassActivity.class);
         activity.startActivityForResult(i, 1001);
@@ -208,7 +212,7 @@ public class ChangePassActivity extends BaseActivity implements Toolbar.OnMenuIt
             int passengerType =rbPassengerType1.isChecked()?3:rbPassengerType2.isChecked()?2:rbPassengerType3.isChecked()?1:1;
             int linkmanDefault = cbDefault.isChecked()?1:0;
 
-            Observable<HttpResult<String>> observable = ApiClient.getInstance().saveLinkman(idCard, mobile, name, passengerType);
+            Observable<HttpResult<String>> observable = ApiClient.getInstance().saveLinkman(idCard, mobile, name, passengerType, linkmanDefault);
             HttpRequestManager.getInstance().request(observable, new HttpSubscriber(ChangePassActivity.this) {
 
                 @Override
