@@ -97,6 +97,14 @@ public class CommonApi implements StubServer.Api {
         return smsCodes.get(mobile);
     }
 
+    /** The stored record of a user (by userId), or null. */
+    public static JsonObject user(String userId) {
+        for (JsonObject u : users) {
+            if (uid(u).equals(userId)) return u;
+        }
+        return null;
+    }
+
     /** The login password of a user (by userId), or null. */
     public static synchronized String password(String userId) {
         return passwords.get(userId);

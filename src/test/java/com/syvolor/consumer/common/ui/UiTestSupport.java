@@ -1,0 +1,51 @@
+package com.syvolor.consumer.common.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.syvolor.consumer.common.bean.LoginBean;
+import com.syvolor.consumer.common.http.ApiClient;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** Shared steps of the common screens' tests: module login through the server stand-in, waiting for answers. */
+public final class UiTestSupport {
+
+    private UiTestSupport() {
+    }
+
+    /** Logs the seeded user 10001 in to the modules, as LoginActivity does, and stores the login. */
+    public static LoginBean login() {
+        LoginBean login = ApiClient.getInstance().login("10001", "13800138001").blockingFirst().getData();
+        Hawk.put("com.syvolor.consumer.login", login);
+        return login;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on RxJava threads), at most 5 s. */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a view in a shown list row. */
+    public static String rowText(RecyclerView rv, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The view under root that shows this text. */
+    public static View viewWithText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+}
