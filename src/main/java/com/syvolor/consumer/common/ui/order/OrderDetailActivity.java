@@ -408,7 +408,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         }
 
         if (orderInfo.getBusStatusName().equals("被改签")) {
-            typeOrderTv.setText("被签改");
+            typeOrderTv.setText("被改签");
         } else {
             typeOrderTv.setText(orderInfo.getBusStatusName());
         }

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import butterknife.BindView;
@@ -139,8 +140,7 @@ public class OrderListActivity extends BaseActivity {
                     ToastUtils.showShortToast("无订单");
                 }
 
-                if (startTimeRadio.isChecked()) startTimeRadio.performClick();
-                else orderTimeRadio.performClick();
+                checkReturnTicket(((CompoundButton) findViewById(R.id.checkbox_ticket_)).isChecked());
 
                 // The refresh indicator is stopped on both success and error; otherwise it keeps
                 // spinning.
@@ -217,6 +217,9 @@ public class OrderListActivity extends BaseActivity {
             orders.addAll(allOrders);
             adapter.setNewData(orders);
         }
+        // The rebuilt list is sorted again as the checked radio says.
+        if (startTimeRadio.isChecked()) checkChangeStartTime(true);
+        else checkChangeOrderTime(true);
     }
 
     @Override
