@@ -82,14 +82,14 @@ public class BusApi implements StubServer.Api {
 
     @Override
     public void register(StubServer server) {
-        route(server, "bus/startStations", r -> StubServer.ok(startStations));
-        route(server, "bus/endStations", r -> StubServer.ok(endStationsOf(r.param("startStationId"))));
-        route(server, "bus/tickets", r -> tickets(r.param("startStationId"), r.param("endStationId"), r.param("date")));
-        route(server, "bus/order/create", r -> createOrder(r.json(), member(r)));
-        route(server, "bus/order/info", r -> orderInfo(r.param("orderId")));
-        route(server, "bus/order/change", this::changeTicket);
-        route(server, "bus/pay/alipay", r -> alipay(r.param("orderId")));
-        route(server, "bus/pay/wechat", r -> wechat(r.param("orderId")));
+        route(server, "module/station/start", r -> StubServer.ok(startStations));
+        route(server, "module/station/end", r -> StubServer.ok(endStationsOf(r.param("startStationId"))));
+        route(server, "module/bus/tickets", r -> tickets(r.param("startStation"), r.param("endStation"), r.param("date")));
+        route(server, "module/bus/change", this::changeTicket);
+        route(server, "module/bus/order/create", r -> createOrder(r.json(), member(r)));
+        route(server, "module/order/info", r -> orderInfo(r.param("orderId")));
+        route(server, "module/bus/pay/alipay", r -> alipay(r.param("orderId")));
+        route(server, "module/bus/pay/wechat", r -> wechat(r.param("orderId")));
     }
 
     /** Every endpoint works under the lock that orders()/order(id) take. */
@@ -101,10 +101,10 @@ public class BusApi implements StubServer.Api {
         });
     }
 
-    /** The user an order belongs to: the token the app sends. */
+    /** The user an order belongs to (userId of the logged-in user), or null. */
     private static String member(StubServer.Request r) {
-        String t = r.header("token");
-        return t == null ? r.param("token") : t;
+        JsonObject user = CommonApi.userOf(r);
+        return user == null ? null : user.get("userId").getAsString();
     }
 
     // ---- stations and buses ----
@@ -372,7 +372,8 @@ public class BusApi implements StubServer.Api {
 
     /**
      * Rebooks a paid order onto another bus of the same start: a new paid order ("改签票") with the same passengers,
-     * the old one becomes "被改签". Params: orderId, busId, busDate, stationId (the end station).
+     * the old one becomes "被改签". Params: orderId, busId, busDate, stationId (the end station); the rest of the bus
+     * (startTime, checkGate, stationName, vehicleType) is taken from the bus itself.
      */
     private JsonObject changeTicket(StubServer.Request r) {
         JsonObject old = order(r.param("orderId"));
@@ -395,8 +396,8 @@ public class BusApi implements StubServer.Api {
         if (why != null) return StubServer.fail(why);
         JsonArray passengers = old.getAsJsonArray("passengerInfo");
         if (bus.get("TotalSeat").getAsInt() - seatsTaken(bus, date) < passengers.size()) return StubServer.fail("余票不足");
-        JsonObject o = newOrder(nextId(), bus, day, text(old, "member"), text(old, "gettkMan"), text(old, "gettkPhone"), passengers);
-        for (String k : new String[]{"tradePrice", "totalPrice", "ticketMoney", "payType"}) {
+        JsonObject o = newOrder(nextId(), bus, day, null, text(old, "gettkMan"), text(old, "gettkPhone"), passengers);
+        for (String k : new String[]{"member", "memberId", "tradePrice", "totalPrice", "ticketMoney", "payType"}) {
             if (old.has(k)) o.add(k, old.get(k));
         }
         setStatus(o, PAID);

@@ -18,6 +18,7 @@ import com.syvolor.consumer.common.utils.Utils;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.Interceptor;
@@ -27,6 +28,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -142,5 +144,17 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        /** 汽车票下单：{bus, gettkMan, gettkPhone, passengers}，返回订单号 */
+        @POST("bus/order/create")
+        Observable<HttpResult<OrderIdResultBean>> createBusOrder(@Body Map<String, Object> order);
+
+        /** 汽车票订单的支付宝订单串 */
+        @GET("bus/pay/alipay")
+        Observable<HttpResult<String>> getAliPayInfo(@Query("orderId") String orderId);
+
+        /** 汽车票订单的微信支付请求（WXPayBuilder 的 JSON） */
+        @GET("bus/pay/wechat")
+        Observable<HttpResult<String>> getWechatPayInfo(@Query("orderId") String orderId);
     }
 }
