@@ -177,7 +177,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
 			leftTimeTv.setText("剩余时间：");
 			int lefetTime = Integer.parseInt(orderInfo.getLeftTime());
 			if (lefetTime > 0) {
-				leftTimeTv.setText(getString(R.string.order_pay_lefttime, TimeUtils.secToTime(lefetTime * 1000)));
+				leftTimeTv.setText(getString(R.string.order_pay_lefttime, TimeUtils.secToTime(lefetTime)));
 				countDownTimer = new CountDownTimer(lefetTime * 1000, 1000) {
 					@Override
 					public void onTick(long millisUntilFinished) {

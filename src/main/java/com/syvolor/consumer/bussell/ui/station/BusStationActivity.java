@@ -171,10 +171,11 @@ public class BusStationActivity extends BaseActivity implements Toolbar.OnMenuIt
 			hisStationList.addAll(Hawk.<List<HisStationBean>>get(STATION));
 		}
 		if (hisStationList.size() > 0) {
-			// Preselects the models from the most recent pair. Only the models are set here, not
-			// startTv or endTv.
+			// Preselects the most recent pair, models and texts.
 			this.startModel = StationUtil.parseStartData(hisStationList.get(0));
 			this.endModel = StationUtil.parseEndData(hisStationList.get(0));
+			startTv.setText(startModel.getStationName());
+			endTv.setText(endModel.getStationName());
 		}
 		// Removing index 3 repeatedly keeps the first three entries plus the last one. For
 		// example, 6 entries [a,b,c,d,e,f] become [a,b,c,f].

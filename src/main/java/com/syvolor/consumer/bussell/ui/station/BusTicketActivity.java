@@ -177,7 +177,7 @@ public class BusTicketActivity extends BaseActivity implements BusTicketListener
     protected void getData() {
         // Queries by start station getId and end getStationId. Results come back through
         // onTicketDataSuccess or onTicketDataError.
-        mBudTicketModelImpl.getTicketData(dateStr, startModel.getId(), endModel.getStationId());
+        mBudTicketModelImpl.getTicketData(startModel.getId(), endModel.getStationId(), dateStr);
     }
 
     /**

@@ -159,7 +159,7 @@ public class StationFragment extends BaseFragment implements Toolbar.OnMenuItemC
         // The end-station list is keyed on the start station id, so a start must be chosen first.
         if (startModel != null) {
             Intent intent = new Intent(getActivity(), EndStationActivity.class);
-            intent.putExtra("START_STATION_ID", startModel.getStationId());
+            intent.putExtra("START_STATION_ID", startModel.getId());
             startActivityForResult(intent, REQUEST_END);
         } else {
             ToastUtils.showLongToast("请先选择出发城市");
@@ -212,7 +212,7 @@ public class StationFragment extends BaseFragment implements Toolbar.OnMenuItemC
                 // A new start invalidates the end station and the date, since both depend on the
                 // start. They are reset before the new start is shown.
                 endModel = null;
-                startModel = (StartStationBean) intent.getSerializableExtra("data");
+                startModel = (StartStationBean) intent.getSerializableExtra(StartStationActivity.START_STATION_INFO);
                 endModel = null;
 
                 endTv.setText("");

@@ -129,7 +129,7 @@ public class PassengerDialog extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (passengers.size() > 0 && position < passengers.size()) {
-                    PassengerDialog.this.adapter.toggle(position);
+                    PassengerDialog.this.adapter.toggleSelected(position);
 
                 }
             }
