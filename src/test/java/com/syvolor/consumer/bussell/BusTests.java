@@ -8,7 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.orhanobut.hawk.Hawk;
+import com.syvolor.consumer.bussell.bean.BusBean;
+import com.syvolor.consumer.common.bean.EndStationBean;
+import com.syvolor.consumer.common.bean.StartStationBean;
+import com.syvolor.consumer.common.http.ApiClient;
+import com.syvolor.consumer.common.utils.LoginUtil;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -16,6 +24,38 @@ import java.util.concurrent.Callable;
 public final class BusTests {
 
     private BusTests() {
+    }
+
+    /** Logs the seed user 10001 in to the modules, as the module login does. */
+    public static void login() {
+        Hawk.put(LoginUtil.LOGIN_KEY, ApiClient.getInstance().login("10001", "13800138001").blockingFirst().getData());
+    }
+
+    /** The day so many days from today, yyyy-MM-dd. */
+    public static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return String.format("%tF", c);
+    }
+
+    public static StartStationBean start(String id) {
+        for (StartStationBean s : ApiClient.getInstance().getStartStations().blockingFirst().getData()) {
+            if (s.getId().equals(id)) return s;
+        }
+        throw new AssertionError(id);
+    }
+
+    /** The end station E11 (大理) of start S01, as the end picker gets it. */
+    public static EndStationBean dali() {
+        return ApiClient.getInstance().getEndStations("S01").blockingFirst().getData().get(1).getData().get(0);
+    }
+
+    /** A bus from S01 to 大理 on that day, as the bus list gets it. */
+    public static BusBean bus(String busId, String date) {
+        for (BusBean b : ApiClient.getInstance().queryBusTickets("S01", "E11", date).blockingFirst().getData()) {
+            if (b.getBusId().equals(busId)) return b;
+        }
+        throw new AssertionError(busId);
     }
 
     /** Runs the main looper until done (network answers arrive on io threads), at most 5 s. */
@@ -46,6 +86,12 @@ public final class BusTests {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
         }
+    }
+
+    /** A click, then the main looper runs (ButterKnife's click debouncing re-arms there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row at this position (or the view with childId inside it). */
