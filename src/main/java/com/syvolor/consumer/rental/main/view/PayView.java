@@ -1,0 +1,22 @@
+package com.syvolor.consumer.rental.main.view;
+
+/**
+ * PayCallback under the names startAlipay / startWechatPay, with the request's error.
+ */
+public interface PayView extends PayCallback {
+    void startAlipay(String orderString);
+
+    void startWechatPay(String wxPayJson);
+
+    void onError(Exception e);
+
+    @Override
+    default void startAliPay(String orderInfo) {
+        startAlipay(orderInfo);
+    }
+
+    @Override
+    default void startWxPay(String wxPayJson) {
+        startWechatPay(wxPayJson);
+    }
+}
