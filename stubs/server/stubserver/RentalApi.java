@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the endpoints of the rental part, over its seed data.
- * Cities, airports and places are searched; fares are computed from each car type's base, per-km and per-day
+ * Cities and airports are listed; fares are computed from each car type's base, per-km and per-day
  * rates; orders are created, listed, cancelled or returned (with a service charge) per user. Paying only hands
  * out the data the pay apps need: an order becomes paid when the pay platform's notice arrives (rental/pay/notify).
  */
@@ -16,10 +16,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -33,7 +31,6 @@ public class RentalApi implements StubServer.Api {
     public void register(StubServer server) {
         server.route("rental/cities", r -> StubServer.ok(seed.getAsJsonArray("cities")));
         server.route("rental/airports", r -> StubServer.ok(seed.getAsJsonArray("airports")));
-        server.route("rental/poi", this::searchPoi);
         server.route("rental/fare", r -> fare(r, false));
         server.route("rental/fare/airport", r -> fare(r, true));
         server.route("rental/order/submit", this::submit);
@@ -75,44 +72,6 @@ public class RentalApi implements StubServer.Api {
         JsonArray a = new JsonArray();
         a.add(e);
         return a;
-    }
-
-    private static double[] lngLat(String s) {
-        if (s == null) return null;
-        String[] p = s.split(",");
-        if (p.length < 2) return null;
-        try {
-            return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())};
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static double distance(double[] a, double[] b) {
-        double dx = (a[0] - b[0]) * Math.cos(Math.toRadians((a[1] + b[1]) / 2));
-        double dy = a[1] - b[1];
-        return Math.sqrt(dx * dx + dy * dy);
-    }
-
-    /** Places whose name holds the keyword; those in the named city first, then the nearest to the centre. */
-    private Object searchPoi(StubServer.Request r) {
-        String keyword = r.param("keyword");
-        String city = r.param("city");
-        double[] centre = lngLat(r.param("location"));
-        List<JsonObject> hits = new ArrayList<>();
-        if (keyword != null && !keyword.trim().isEmpty()) {
-            for (JsonElement e : seed.getAsJsonArray("places")) {
-                if (e.getAsJsonObject().get("name").getAsString().contains(keyword.trim())) hits.add(e.getAsJsonObject());
-            }
-        }
-        hits.sort((a, b) -> {
-            boolean ia = a.get("city").getAsString().equals(city), ib = b.get("city").getAsString().equals(city);
-            if (ia != ib) return ia ? -1 : 1;
-            if (centre == null) return 0;
-            return Double.compare(distance(centre, lngLat(a.get("location").getAsString())),
-                    distance(centre, lngLat(b.get("location").getAsString())));
-        });
-        return StubServer.ok(hits);
     }
 
     private static Date parseTime(String s) {

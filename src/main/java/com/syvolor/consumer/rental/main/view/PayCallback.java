@@ -8,4 +8,8 @@ public interface PayCallback {
     void startAliPay(String orderInfo);
 
     void startWxPay(String wxPayJson);
+
+    /** The request failed; its message has already been shown. */
+    default void onError(Exception e) {
+    }
 }

@@ -1,14 +1,12 @@
 package com.syvolor.consumer.rental.main.view;
 
 /**
- * PayCallback under the names startAlipay / startWechatPay, with the request's error.
+ * PayCallback under the names startAlipay / startWechatPay.
  */
 public interface PayView extends PayCallback {
     void startAlipay(String orderString);
 
     void startWechatPay(String wxPayJson);
-
-    void onError(Exception e);
 
     @Override
     default void startAliPay(String orderInfo) {
