@@ -232,8 +232,8 @@ public class EditContactActivity extends BaseActivity implements Toolbar.OnMenuI
 
     @Override
     public void checkExistingPassengers(List<SelectPassengerListBean> passengers) {
-        // A match needs id card, name and phone all equal. passengerMatched is never reset, so it
-        // stays true for later confirms.
+        // A match needs id card, name and phone all equal; each confirm checks afresh.
+        passengerMatched = false;
         for (int i = 0;i<passengers.size();i++){
             if (passengers.get(i).getIdCard().equals(idCard_Edt.getText().toString())&&passengers.get(i).getPassengerName().equals(name_Edt.getText().toString())&&passengers.get(i).getMobile().equals(phone_Edt.getText().toString())){
                  passengerMatched = true;

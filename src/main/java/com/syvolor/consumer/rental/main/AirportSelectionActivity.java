@@ -250,6 +250,7 @@ public class AirportSelectionActivity extends BaseActivity implements AirportVie
             } else {
                 mIndexBar.setVisibility(View.GONE);
                 historyBox.setVisibility(View.GONE);
+                if (!filtering) { airportsBackup.clear(); airportsBackup.addAll(airports); }
                 List<AirportBean> result = filterAirports(charSequence.toString());
                 filteredAirports = result;
 
@@ -257,9 +258,6 @@ public class AirportSelectionActivity extends BaseActivity implements AirportVie
                 // Without matches, the list is left as it is, but the state still counts as
                 // filtering.
                 if (filteredAirports.size() > 0) {
-                    airportsBackup.clear();
-                    airportsBackup.addAll(airports);
-
                     airports.clear();
                     airports.addAll(filteredAirports);
                     adapter.setNewData(airports);
@@ -278,12 +276,12 @@ public class AirportSelectionActivity extends BaseActivity implements AirportVie
 
 
     /**
-     * Plain case-sensitive substring match on the name, run against the airports list as it
-     * currently stands.
+     * Plain case-sensitive substring match on the name, run against the full list kept when
+     * filtering began.
      */
     private List<AirportBean> filterAirports(String filterStr) {
         List<AirportBean> filterDateList = new ArrayList<>();
-        for (AirportBean user : airports) {
+        for (AirportBean user : airportsBackup) {
             if (user.getName().contains(filterStr)) {
                 filterDateList.add(user);
             }

@@ -47,6 +47,7 @@ public class CitySelectionActivity extends BaseActivity implements CityCallback<
     private CityPresenter presenter;
     private List<CityBean> cityList;
     private List<CityBean> filteredCities;
+    private List<CityBean> allCities = new ArrayList<>();
     private TitleItemDecoration titleDecoration;
     private LinearLayoutManager layoutManager;
 
@@ -122,8 +123,7 @@ public class CitySelectionActivity extends BaseActivity implements CityCallback<
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Clearing the text only shows the index bar again; the list keeps whatever it last
-            // held.
+            // Clearing the text shows the index bar and the full list again.
             if(s != null && !"".equals(s.toString())){
                 mIndexBar.setVisibility(View.GONE);
                 filteredCities = filterCities(s.toString());
@@ -139,6 +139,7 @@ public class CitySelectionActivity extends BaseActivity implements CityCallback<
                 }
             }else{
                 mIndexBar.setVisibility(View.VISIBLE);
+                cityList.clear(); cityList.addAll(allCities); cityAdapter.setNewData(cityList);
             }
         }
 
@@ -150,12 +151,12 @@ public class CitySelectionActivity extends BaseActivity implements CityCallback<
 
 
     /**
-     * Case-sensitive substring match on names over the current cityList; returns a new list, empty
+     * Case-sensitive substring match on names over all loaded cities; returns a new list, empty
      * when nothing matches.
      */
     private List<CityBean> filterCities(String s){
         List<CityBean> filteredList = new ArrayList<>();
-        for (CityBean city: cityList) {
+        for (CityBean city: allCities) {
             if(city.getName().contains(s)){
                 filteredList.add(city);
             }
@@ -176,6 +177,7 @@ public class CitySelectionActivity extends BaseActivity implements CityCallback<
         if (cityList.size() > 0) {
             this.cityList.clear();
             this.cityList.addAll(cityList);
+            allCities.clear(); allCities.addAll(cityList);
 
             cityAdapter.setNewData(this.cityList);
 

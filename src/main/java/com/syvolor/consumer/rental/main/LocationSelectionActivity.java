@@ -73,7 +73,7 @@ public class LocationSelectionActivity extends BaseActivity implements PoiLoadCa
 
         // The same Hawk key is written on each pick and reread in onPoisLoaded, so history shows
         // before any search.
-        historyList = (List<PoiBean>) Hawk.get("com.syvolor.consumer.position_history");
+        historyList = (List<PoiBean>) Hawk.get("com.syvolor.consumer.position_history", new ArrayList<PoiBean>());
         if(historyList.size()>0){
             poiList.addAll(historyList);
             Log.d("tag", "history : "+historyList.get(0).getName());

@@ -7,6 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -100,6 +102,22 @@ public class PayMentActivity extends BaseActivity implements PayView, OrderLoadV
         intent.putExtra("com.syvolor.consumer.state", state);
         fromPage = from;
         activity.startActivityForResult(intent,2009);
+    }
+
+    private WXReceiverBroadCast wxReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wxReceiver = new WXReceiverBroadCast();
+        wxReceiver.activity = this;
+        registerReceiver(wxReceiver, new IntentFilter("com.syvolor.consumer.aciton.wx_pay_action"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
     }
 
     @Override

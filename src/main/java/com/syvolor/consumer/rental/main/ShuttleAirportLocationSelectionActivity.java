@@ -66,7 +66,7 @@ public class ShuttleAirportLocationSelectionActivity extends BaseActivity implem
         poiRcv.addItemDecoration(new ItemDecoration(this, 1));
         adapter.bindToRecyclerView(poiRcv);
         // 读取历史地址
-        historyList = Hawk.get("com.syvolor.consumer.position_history");
+        historyList = Hawk.get("com.syvolor.consumer.position_history", new ArrayList<PoiBean>());
         // History is shown before any search result has loaded.
         if (historyList.size() > 0) {
             poiList.addAll(historyList);
@@ -184,7 +184,7 @@ public class ShuttleAirportLocationSelectionActivity extends BaseActivity implem
             Bundle extra = data.getExtras();
             // Header and search position change together, so later searches use the new airport.
             airport_Tv.setText(extra.getString("com.syvolor.consumer.airport"));
-            positionLatLng = extra.getString("com.syvolor.consumer_position_latlng");
+            positionLatLng = extra.getString("com.syvolor.consumer_airport_position_longitude") + "," + extra.getString("com.syvolor.consumer_airport_position_latlng");
         }
     }
 

@@ -37,6 +37,7 @@ public class ShuttleCitySelectionActivity extends BaseActivity implements CityCa
     private LinearLayoutManager layoutManager;
     private List<CityBean> cityList;
     private List<CityBean> filteredCityList;
+    private List<CityBean> allCities = new ArrayList<>();
     private ShuttleCityAdapter cityAdapter;
     private TitleItemDecoration titleDecoration;
     private CityPresenter cityPresenter;
@@ -99,7 +100,7 @@ public class ShuttleCitySelectionActivity extends BaseActivity implements CityCa
     @Override
     protected void getData() {
         Intent intent = getIntent();
-        city_Tv.setText(intent.getStringExtra("com.syvolor.consumer.locationCity"));
+        city_Tv.setText(intent.getStringExtra("com.syvolor.consumer.shuttleMeetLocationCity"));
     }
 
     @OnClick(R.id.citycancle)
@@ -119,6 +120,7 @@ public class ShuttleCitySelectionActivity extends BaseActivity implements CityCa
         if (cityBeans.size() > 0) {
             cityList.clear();
             cityList.addAll(cityBeans);
+            allCities.clear(); allCities.addAll(cityBeans);
             cityAdapter.setNewData(cityList);
             mIndexBar.setSourceData(cityList);
             cityRcv.addItemDecoration(titleDecoration);
@@ -133,7 +135,7 @@ public class ShuttleCitySelectionActivity extends BaseActivity implements CityCa
     //用户搜索过滤的实现展示
     private List<CityBean> filterCities(String filterStr) {
         List<CityBean> filteredSearchList = new ArrayList<>();
-        for (CityBean item : cityList) {
+        for (CityBean item : allCities) {
             // Plain case-sensitive substring match: "an" matches any name that contains "an".
             if (item.getName().contains(filterStr)) {
                 filteredSearchList.add(item);
@@ -156,7 +158,7 @@ public class ShuttleCitySelectionActivity extends BaseActivity implements CityCa
                 mIndexBar.setVisibility(View.GONE);
                 filteredCityList = filterCities(s.toString());
                 if (filteredCityList.size() > 0) {
-                    // Matches replace cityList's contents, so later item clicks and filters read
+                    // Matches replace cityList's contents, so later item clicks read
                     // the filtered list.
                     cityList.clear();
                     cityList.addAll(filteredCityList);
@@ -168,6 +170,7 @@ public class ShuttleCitySelectionActivity extends BaseActivity implements CityCa
             } else {
                 //无内容
                 mIndexBar.setVisibility(View.VISIBLE);
+                cityList.clear(); cityList.addAll(allCities); cityAdapter.setNewData(cityList);
             }
         }
 

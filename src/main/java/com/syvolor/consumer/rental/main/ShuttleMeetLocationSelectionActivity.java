@@ -86,7 +86,7 @@ public class ShuttleMeetLocationSelectionActivity extends BaseActivity implement
         shuttle_meet_poiRcv.addItemDecoration(new ItemDecoration(this, 1));
         poiAdapter.bindToRecyclerView(shuttle_meet_poiRcv);
         //加载数据
-        historyList = Hawk.get("com.syvolor.consumer.position_history");
+        historyList = Hawk.get("com.syvolor.consumer.position_history", new ArrayList<PoiBean>());
         if (historyList.size() > 0) {
             poiList.addAll(historyList);
         }

@@ -303,6 +303,7 @@ public class WriteOrderActivity extends BaseActivity implements CarTypeLoadCallb
 
     @OnClick(R.id.add)
     void add() {
+        if (carTypes.isEmpty()) return;
         // The first car of an empty selection fixes the organization that every later car must
         // share.
         boolean firstCar = orgSelected==0;

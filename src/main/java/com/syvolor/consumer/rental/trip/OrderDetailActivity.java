@@ -114,6 +114,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public static void start(Activity activity, String s) {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         intent.putExtra("com.syvolor.consumer.orderId", s);
+        intent.putExtra("pageType", "1");
         activity.startActivityForResult(intent, 2009);
     }
 
@@ -191,6 +192,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
         // The first entry is cached as the pay state before any view is filled.
         Hawk.put("com.syvolor.consumer.PayState", list.get(0));//储存支付状态
+        Hawk.put("com.syvolor.consumer.bus.status", list.get(0).getBcStatus());
 
         startPoint_Tv.setText(list.get(0).getStartPointName());
         endPoint_Tv.setText(list.get(0).getEndPointName());
@@ -551,10 +553,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
                         /*假如两个cell都不是空，就开始添加*/
                         if (!(rlContent1 == null || llRight == null)) {
-                            // The stored bus status must be a non-null String. The type row is
-                            // always added; the driver row only when that status is not "1", "2",
-                            // "3" or "-1".
-                            String status = (String) Hawk.get("com.syvolor.consumer.bus.status");
+                            // The stored bus status (this order's, once its info has arrived;
+                            // "" before any). The type row is always added; the driver row only
+                            // when that status is not "1", "2", "3" or "-1".
+                            String status = (String) Hawk.get("com.syvolor.consumer.bus.status", "");
                             bcTrip.addView(rlContent1);
                             if (!(status.equals("1") || status.equals("2")
                                     || status.equals("3") || status.equals("-1"))) {
