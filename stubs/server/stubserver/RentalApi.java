@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see StubServer): the endpoints of the rental part, over its seed data.
  * Cities and airports are listed; fares are computed from each car type's base, per-km and per-day
  * rates; orders are created, listed, cancelled or returned (with a service charge) per user. Paying only hands
- * out the data the pay apps need: an order becomes paid when the pay platform's notice arrives (rental/pay/notify).
+ * out the data the pay apps need: an order becomes paid when the pay platform's notice arrives (module/rental/pay/notify).
  */
 package stubserver;
 
@@ -29,20 +29,20 @@ public class RentalApi implements StubServer.Api {
 
     @Override
     public void register(StubServer server) {
-        server.route("rental/cities", r -> StubServer.ok(seed.getAsJsonArray("cities")));
-        server.route("rental/airports", r -> StubServer.ok(seed.getAsJsonArray("airports")));
-        server.route("rental/fare", r -> fare(r, false));
-        server.route("rental/fare/airport", r -> fare(r, true));
-        server.route("rental/order/submit", this::submit);
-        server.route("rental/order/info", r -> withOrder(r, o -> list(info(o))));
-        server.route("rental/order/cars", r -> withOrder(r, o -> o.getAsJsonArray("cars")));
-        server.route("rental/order/fees", r -> withOrder(r, this::fees));
-        server.route("rental/order/charge", r -> withOrder(r, o -> String.format(Locale.US, "%.2f", charge(o))));
-        server.route("rental/order/cancel", this::cancel);
-        server.route("rental/orders", this::orderList);
-        server.route("rental/pay/wechat", r -> pay(r, "2"));
-        server.route("rental/pay/alipay", r -> pay(r, "1"));
-        server.route("rental/pay/notify", this::payNotify);
+        server.route("module/rental/cities", r -> StubServer.ok(seed.getAsJsonArray("cities")));
+        server.route("module/rental/airports", r -> StubServer.ok(seed.getAsJsonArray("airports")));
+        server.route("module/rental/fare", r -> fare(r, false));
+        server.route("module/rental/fare/airport", r -> fare(r, true));
+        server.route("module/rental/order/submit", this::submit);
+        server.route("module/rental/order/info", r -> withOrder(r, o -> list(info(o))));
+        server.route("module/rental/order/cars", r -> withOrder(r, o -> o.getAsJsonArray("cars")));
+        server.route("module/rental/order/fees", r -> withOrder(r, this::fees));
+        server.route("module/rental/order/charge", r -> withOrder(r, o -> String.format(Locale.US, "%.2f", charge(o))));
+        server.route("module/rental/order/cancel", this::cancel);
+        server.route("module/rental/orders", this::orderList);
+        server.route("module/rental/pay/wechat", r -> pay(r, "2"));
+        server.route("module/rental/pay/alipay", r -> pay(r, "1"));
+        server.route("module/rental/pay/notify", this::payNotify);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class RentalApi implements StubServer.Api {
         Object view(JsonObject order) throws Exception;
     }
 
+    /** The logged-in user's id (see CommonApi), or "" for a request without a login. */
     private static String user(StubServer.Request r) {
-        String t = r.header("token");
-        if (t == null) t = r.param("token");
-        return t == null ? "" : t;
+        JsonObject u = CommonApi.userOf(r);
+        return u == null ? "" : u.get("userId").getAsString();
     }
 
     private synchronized Object withOrder(StubServer.Request r, OrderView v) throws Exception {
@@ -144,6 +144,7 @@ public class RentalApi implements StubServer.Api {
 
     /** Creates an order from the form; "23" (business charter) waits for a quote (status 0), others await payment (1). */
     private synchronized Object submit(StubServer.Request r) {
+        if (user(r).isEmpty()) return StubServer.fail("请先登录");
         String person = r.param("orderPerson"), phone = r.param("orderPersonPhone");
         if (person == null || person.isEmpty() || phone == null || phone.isEmpty()) return StubServer.fail("请选联系人");
         JsonArray posted;
@@ -280,6 +281,7 @@ public class RentalApi implements StubServer.Api {
     }
 
     private synchronized Object orderList(StubServer.Request r) {
+        if (user(r).isEmpty()) return StubServer.fail("请先登录");
         JsonArray out = new JsonArray();
         for (JsonObject o : orders.values()) {
             if (o.get("user").getAsString().equals(user(r))) out.add(info(o));

@@ -8,6 +8,16 @@ import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.bussell.bean.BusBean;
 import com.syvolor.consumer.bussell.bean.ListEndModel;
 import com.syvolor.consumer.bussell.bean.OrderInfoBean;
+import com.syvolor.consumer.bussell.bean.AirportBean;
+import com.syvolor.consumer.bussell.bean.CarBean;
+import com.syvolor.consumer.bussell.bean.CarTypeBean;
+import com.syvolor.consumer.bussell.bean.CityBean;
+import com.syvolor.consumer.bussell.bean.OrderFeeBean;
+import com.syvolor.consumer.bussell.bean.OrderIdBean;
+import com.syvolor.consumer.bussell.bean.OrderListBean;
+import com.syvolor.consumer.bussell.bean.SelectPassengerListBean;
+import com.syvolor.consumer.common.bean.RentalOrderInfoBean;
+import com.syvolor.consumer.common.bean.RentalWxPayBean;
 import com.syvolor.consumer.common.bean.HttpResult;
 import com.syvolor.consumer.common.bean.LoginBean;
 import com.syvolor.consumer.common.bean.OrderIdResultBean;
@@ -142,5 +152,70 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        // ---- rental (car rental and airport shuttle) ----
+
+        @GET("linkman/list")
+        Observable<HttpResult<List<SelectPassengerListBean>>> getRentalPassengers();
+
+        @GET("rental/cities")
+        Observable<HttpResult<List<CityBean>>> getRentalCities();
+
+        @GET("rental/airports")
+        Observable<HttpResult<List<AirportBean>>> getAirports();
+
+        @FormUrlEncoded
+        @POST("rental/fare")
+        Observable<HttpResult<List<CarTypeBean>>> calculateFare(@Field("mileage") String mileage, @Field("journeyType") String journeyType,
+                                                                @Field("isHighWay") String isHighWay, @Field("journeyEndTime") String journeyEndTime,
+                                                                @Field("journeyStartTime") String journeyStartTime);
+
+        @FormUrlEncoded
+        @POST("rental/fare/airport")
+        Observable<HttpResult<List<CarTypeBean>>> calculateAirportFare(@Field("mileage") String mileage, @Field("journeyType") String journeyType,
+                                                                       @Field("isHighWay") String isHighWay, @Field("journeyEndTime") String journeyEndTime,
+                                                                       @Field("journeyStartTime") String journeyStartTime, @Field("adcode") String adcode,
+                                                                       @Field("icao") String icao, @Field("orderType") String orderType);
+
+        @FormUrlEncoded
+        @POST("rental/order/submit")
+        Observable<HttpResult<OrderIdBean>> submitRentalOrder(@Field("endPointCity") String endPointCity, @Field("endPointCityCode") String endPointCityCode,
+                                                              @Field("endPointName") String endPointName, @Field("endXAxial") String endXAxial,
+                                                              @Field("endYAxial") String endYAxial, @Field("journeyType") String journeyType,
+                                                              @Field("orderType") String orderType, @Field("orderAnnotation") String orderAnnotation,
+                                                              @Field("orderPerson") String orderPerson, @Field("orderPersonPhone") String orderPersonPhone,
+                                                              @Field("startPointCity") String startPointCity, @Field("startPointCityCode") String startPointCityCode,
+                                                              @Field("startPointName") String startPointName, @Field("startXAxial") String startXAxial,
+                                                              @Field("startYAxial") String startYAxial, @Field("totalPrice") String totalPrice,
+                                                              @Field("valuationMileage") String valuationMileage, @Field("orderPostList") String orderPostList,
+                                                              @Field("pessangerCount") String pessangerCount, @Field("isMultiEndPoint") int isMultiEndPoint,
+                                                              @Field("buyType") String buyType, @Field("largeBaggageCount") String largeBaggageCount);
+
+        @GET("rental/order/info")
+        Observable<HttpResult<List<RentalOrderInfoBean>>> getRentalOrderInfo(@Query("orderId") String orderId);
+
+        @GET("rental/order/cars")
+        Observable<HttpResult<List<CarBean>>> getRentalCars(@Query("orderId") String orderId);
+
+        @GET("rental/order/fees")
+        Observable<HttpResult<List<OrderFeeBean>>> getRentalFees(@Query("orderId") String orderId);
+
+        @GET("rental/orders")
+        Observable<HttpResult<List<OrderListBean>>> getRentalOrders();
+
+        @GET("rental/order/charge")
+        Observable<HttpResult<String>> getRentalServiceCharge(@Query("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("rental/order/cancel")
+        Observable<HttpResult<String>> cancelRentalOrder(@Field("id") String id);
+
+        @FormUrlEncoded
+        @POST("rental/pay/wechat")
+        Observable<HttpResult<RentalWxPayBean>> getRentalWxPay(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("rental/pay/alipay")
+        Observable<HttpResult<String>> getRentalAliPay(@Field("orderId") String orderId);
     }
 }
