@@ -67,6 +67,7 @@ public class RentalMainActivity extends BaseActivity implements View.OnClickList
     public void onCity(String city, String adcode, String centre) {
         this.city = city;
         cityCentre = centre;
+        toolbar.setSubtitle(city);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class RentalMainActivity extends BaseActivity implements View.OnClickList
                     } else {
                         endTime = date;
                     }
-                    ((isStart) ? startTime_Tv : endTime_Tv).setText(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm"));
+                    (isStart ? startTime_Tv : endTime_Tv).setText(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm"));
                 }
             });
         } else {
@@ -113,8 +114,7 @@ public class RentalMainActivity extends BaseActivity implements View.OnClickList
             return;
         }
         if (requestCode == CITY) {
-            city = data.getStringExtra(KEY + "city");
-            cityCentre = data.getStringExtra("com.syvolor.consumer_position_latlng");
+            onCity(data.getStringExtra(KEY + "city"), null, data.getStringExtra("com.syvolor.consumer_position_latlng"));
             pickPlace(pending);
         } else if (requestCode == START) {
             start = data;
