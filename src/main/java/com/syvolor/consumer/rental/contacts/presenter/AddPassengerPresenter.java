@@ -20,7 +20,7 @@ public class AddPassengerPresenter extends BasePresenter {
     }
 
     public void addPassenger(String name, String phone, String idCard, String defaultLinkmanId) {
-        HttpRequestManager.getInstance().request(ApiClient.getInstance().saveLinkman(idCard, phone, name, 1),
+        HttpRequestManager.getInstance().request(ApiClient.getInstance().saveLinkman(idCard, phone, name, 1, 0),
                 new HttpSubscriber<String>(context) {
                     @Override
                     protected void _onNext(String message) {
