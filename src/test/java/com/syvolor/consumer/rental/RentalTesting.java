@@ -73,9 +73,7 @@ public final class RentalTesting {
 
     /** Hands a finished picker's result back to the screen that started it. */
     public static void answer(Activity caller, Activity picker) {
-        Intent started = shadowOf(caller).peekNextStartedActivityForResult() == null
-                ? picker.getIntent() : shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
     }
 
