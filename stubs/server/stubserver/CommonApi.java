@@ -6,6 +6,9 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +60,11 @@ public class CommonApi implements StubServer.Api {
         server.route("/module/user/changePassword", r -> changePassword(userOf(r), r));
         server.route("/module/user/changePhone", r -> changePhone(userOf(r), r));
         server.route("/module/user/personalData", r -> savePersonalData(userOf(r), r));
+        server.route("/module/order/list", r -> orderList(userOf(r)));
+        server.route("/module/order/seats", r -> orderSeats(userOf(r), r.param("orderId")));
+        server.route("/module/order/returnCharge", r -> getReturnCharge(userOf(r), r.param("orderId")));
+        server.route("/module/order/cancel", r -> cancelOrder(userOf(r), r.param("orderId")));
+        server.route("/module/order/return", r -> returnOrder(userOf(r), r.param("orderId"), r.param("returnCharge")));
     }
 
     @Override
@@ -259,5 +267,109 @@ public class CommonApi implements StubServer.Api {
         user.addProperty("gender", gender);
         user.addProperty("certificateNo", text(r, "certificateNo"));
         return StubServer.ok("成功");
+    }
+
+    // ---- common screens (issue 4): the logged-in user's bus orders (kept by BusApi): list, seats, cancel, return ----
+
+    private static final DateTimeFormatter BUS_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+
+    /** The user's order with this id (its time left brought up to date), or null; called under BusApi's lock. */
+    private static JsonObject orderOf(JsonObject user, String orderId) {
+        JsonObject o = orderId == null ? null : BusApi.order(orderId);
+        return o != null && uid(user).equals(o.get("member").getAsString()) ? o : null;
+    }
+
+    private static void setStatus(JsonObject o, int status, String name) {
+        o.addProperty("status", status);
+        o.addProperty("busStatus", String.valueOf(status));
+        o.addProperty("busStatusName", name);
+        o.addProperty("statusName", name);
+        o.addProperty("leftTime", "0");
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The user's orders, the latest made first. */
+    private static JsonObject orderList(JsonObject user) {
+        if (user == null) return StubServer.fail("请先登录");
+        synchronized (BusApi.class) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : BusApi.orders()) {
+                JsonObject own = orderOf(user, o.get("orderId").getAsString());
+                if (own != null) mine.add(own);
+            }
+            mine.sort((a, b) -> Long.compare(b.get("makeTime").getAsLong(), a.get("makeTime").getAsLong()));
+            return StubServer.ok(mine);
+        }
+    }
+
+    /** The seats of one of the user's orders (SeatInfoBean: passenger, seat number, ticket type and price). */
+    private static JsonObject orderSeats(JsonObject user, String orderId) {
+        if (user == null) return StubServer.fail("请先登录");
+        synchronized (BusApi.class) {
+            JsonObject o = orderOf(user, orderId);
+            return o == null ? StubServer.fail("订单不存在") : StubServer.ok(o.getAsJsonArray("passengerInfo"));
+        }
+    }
+
+    /**
+     * The charge for returning a paid ticket, by the time left before the bus leaves: 10% of the price 24 hours or
+     * more before, 20% from 2 hours, 50% in the last 2 hours; or why it cannot be returned.
+     */
+    private static Object returnCharge(JsonObject o) {
+        if (o == null) return "订单不存在";
+        if (o.get("status").getAsInt() != BusApi.PAID) return "订单状态不可退票";
+        if (o.get("isReturn").getAsInt() != 1) return "该订单不支持退票";
+        long minutes = Duration.between(LocalDateTime.now(), LocalDateTime.parse(o.get("busTime").getAsString(), BUS_TIME)).toMinutes();
+        if (minutes <= 0) return "车辆已发车，不能退票";
+        double rate = minutes >= 24 * 60 ? 0.1 : minutes >= 120 ? 0.2 : 0.5;
+        return Math.round(o.get("tradePrice").getAsDouble() * rate * 100) / 100.0;
+    }
+
+    private static JsonObject getReturnCharge(JsonObject user, String orderId) {
+        if (user == null) return StubServer.fail("请先登录");
+        synchronized (BusApi.class) {
+            Object charge = returnCharge(orderOf(user, orderId));
+            return charge instanceof String ? StubServer.fail((String) charge) : StubServer.ok(String.valueOf(charge));
+        }
+    }
+
+    /** Cancels an unpaid order: its seats are free again. */
+    private static JsonObject cancelOrder(JsonObject user, String orderId) {
+        if (user == null) return StubServer.fail("请先登录");
+        synchronized (BusApi.class) {
+            JsonObject o = orderOf(user, orderId);
+            if (o == null) return StubServer.fail("订单不存在");
+            if (o.get("status").getAsInt() != BusApi.UNPAID) return StubServer.fail("订单状态不可取消");
+            setStatus(o, 2, "已取消");
+            o.addProperty("cancelTime", now());
+            return StubServer.ok("取消订单成功");
+        }
+    }
+
+    /** Returns a paid ticket for the charge the user was shown; a charge that no longer holds is refused. */
+    private static JsonObject returnOrder(JsonObject user, String orderId, String shownCharge) {
+        if (user == null) return StubServer.fail("请先登录");
+        synchronized (BusApi.class) {
+            JsonObject o = orderOf(user, orderId);
+            Object charge = returnCharge(o);
+            if (charge instanceof String) return StubServer.fail((String) charge);
+            double fee = (Double) charge;
+            try {
+                if (Double.parseDouble(shownCharge) != fee) return StubServer.fail("退票手续费已变化，请重新查询");
+            } catch (NullPointerException | NumberFormatException e) {
+                return StubServer.fail("退票手续费错误");
+            }
+            setStatus(o, 3, "已退款");
+            o.addProperty("returnFee", String.valueOf(fee));
+            o.addProperty("refundFee", String.valueOf(fee));
+            o.addProperty("refundMoney", String.valueOf(o.get("tradePrice").getAsDouble() - fee));
+            o.addProperty("returnTradeTime", now());
+            o.addProperty("isReturn", 0);
+            o.addProperty("isCharge", 0);
+            return StubServer.ok("退票成功");
+        }
     }
 }

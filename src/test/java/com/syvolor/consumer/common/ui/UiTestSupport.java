@@ -11,7 +11,11 @@ import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.common.bean.LoginBean;
 import com.syvolor.consumer.common.http.ApiClient;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the common screens' tests: module login through the server stand-in, waiting for answers. */
@@ -47,5 +51,25 @@ public final class UiTestSupport {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    /** Books one full ticket on tomorrow's bus of 昆明西部客运站 → 大理 (bussell's order call): the new unpaid order's id. */
+    public static String busOrder(String busId) {
+        Map<String, Object> bus = new HashMap<>();
+        bus.put("startStationId", "S01");
+        bus.put("endStationId", "E11");
+        bus.put("busId", busId);
+        bus.put("busDate", LocalDate.now().plusDays(1).toString());
+        Map<String, Object> passenger = new HashMap<>();
+        passenger.put("passengerName", "张伟");
+        passenger.put("passengerIDCard", "110101199003071234");
+        passenger.put("passengerPhone", "13800138001");
+        passenger.put("ticketType", "1");
+        Map<String, Object> order = new HashMap<>();
+        order.put("bus", bus);
+        order.put("gettkMan", "张伟");
+        order.put("gettkPhone", "13800138001");
+        order.put("passengers", Collections.singletonList(passenger));
+        return ApiClient.getInstance().createBusOrder(order).blockingFirst().getData().getOrderId();
     }
 }
