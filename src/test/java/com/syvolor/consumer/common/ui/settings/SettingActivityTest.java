@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -33,12 +32,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private LoginBean login;
-
     @Before
     public void setUp() {
         StubServer.startFor(RuntimeEnvironment.getApplication());
-        login = login();
+        login();
     }
 
     private static void type(Activity a, int id, String text) {
