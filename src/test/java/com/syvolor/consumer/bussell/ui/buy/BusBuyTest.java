@@ -203,14 +203,16 @@ public class BusBuyTest {
         assertEquals(orderId, detail.getStringExtra("ORDER_DETAIL_ID"));
         assertEquals(0, BusApi.order(orderId).get("status").getAsInt());
 
-        // cancel: RefundTicketActivity, whose "cancelled" result closes the pay screen
+        // cancel through RefundTicketActivity, whose "cancelled" result closes the pay screen
         OrderPayActivity again = payScreen(orderId);
         click(again.findViewById(R.id.btn_order_pay_cancel));
         Intent cancel = shadowOf(again).getNextStartedActivity();
-        assertEquals(RefundTicketActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals(1, cancel.getIntExtra("operation", 0));
-        assertEquals(orderId, cancel.getStringExtra("orderId"));
-        shadowOf(again).receiveResult(cancel, 60001, null);
+        RefundTicketActivity refund = Robolectric.buildActivity(RefundTicketActivity.class, cancel).setup().get();
+        click(refund.findViewById(R.id.btn_continue_operation));
+        waitFor(refund::isFinishing);
+        assertEquals("已取消", BusApi.order(orderId).get("busStatusName").getAsString());
+        shadowOf(again).receiveResult(cancel, shadowOf(refund).getResultCode(), null);
         assertTrue(again.isFinishing());
         assertEquals(10, shadowOf(again).getResultCode());
     }
