@@ -31,18 +31,18 @@ public class FixApi implements StubServer.Api {
 
     @Override
     public void register(StubServer server) {
-        server.route("fix/recent", this::recent);
-        server.route("fix/cars", r -> StubServer.ok(myCars(user(r))));
-        server.route("fix/car/bind", this::bind);
-        server.route("fix/car/unbind", this::unbind);
-        server.route("fix/services", r -> StubServer.ok(new ArrayList<>(services.values())));
-        server.route("fix/repairs", r -> ofMyCar(r, repairs, "orderTime"));
-        server.route("fix/repair/detail", r -> mine(r, repairs.get(r.param("srvProjectId")), "维修单不存在"));
-        server.route("fix/repair/payorder", this::payOrder);
-        server.route("fix/appointments", r -> ofMyCar(r, appointments, "makeTime"));
-        server.route("fix/appointment/detail", r -> mine(r, appointments.get(r.param("orderId")), "预约单不存在"));
-        server.route("fix/appointment/make", this::makeAppointment);
-        server.route("fix/appointment/cancel", this::cancel);
+        server.route("module/fix/recent", this::recent);
+        server.route("module/fix/cars", r -> StubServer.ok(myCars(user(r))));
+        server.route("module/fix/car/bind", this::bind);
+        server.route("module/fix/car/unbind", this::unbind);
+        server.route("module/fix/services", r -> StubServer.ok(new ArrayList<>(services.values())));
+        server.route("module/fix/repairs", r -> ofMyCar(r, repairs, "orderTime"));
+        server.route("module/fix/repair/detail", r -> mine(r, repairs.get(r.param("srvProjectId")), "维修单不存在"));
+        server.route("module/fix/repair/payorder", this::payOrder);
+        server.route("module/fix/appointments", r -> ofMyCar(r, appointments, "makeTime"));
+        server.route("module/fix/appointment/detail", r -> mine(r, appointments.get(r.param("orderId")), "预约单不存在"));
+        server.route("module/fix/appointment/make", this::makeAppointment);
+        server.route("module/fix/appointment/cancel", this::cancel);
     }
 
     @Override
@@ -76,11 +76,10 @@ public class FixApi implements StubServer.Api {
         }
     }
 
-    /** The user a request comes from: the module login's token. */
+    /** The logged-in user a request comes from (by its module login token), "" when none. */
     private static String user(StubServer.Request r) {
-        String t = r.header("token");
-        if (t == null) t = r.param("token");
-        return t == null ? "" : t;
+        JsonObject u = CommonApi.userOf(r);
+        return u == null ? "" : str(u, "userId");
     }
 
     private static String str(JsonElement o, String key) {

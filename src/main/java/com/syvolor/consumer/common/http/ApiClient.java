@@ -15,6 +15,15 @@ import com.syvolor.consumer.common.bean.PassengerBean;
 import com.syvolor.consumer.common.bean.StartStationBean;
 import com.syvolor.consumer.common.utils.LoginUtil;
 import com.syvolor.consumer.common.utils.Utils;
+import com.syvolor.consumer.fix.bean.CarBean;
+import com.syvolor.consumer.fix.bean.FixMakeRecordBean;
+import com.syvolor.consumer.fix.bean.FixOrderBean;
+import com.syvolor.consumer.fix.bean.FixOrderDetailBean;
+import com.syvolor.consumer.fix.bean.MakeAppointOrderBean;
+import com.syvolor.consumer.fix.bean.RecentFixBean;
+import com.syvolor.consumer.fix.bean.RepairOrderBean;
+import com.syvolor.consumer.fix.bean.RepairOrderDetailBean;
+import com.syvolor.consumer.fix.bean.ServiceBean;
 
 import java.io.IOException;
 import java.util.List;
@@ -142,5 +151,52 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        // 汽车维修（fix）
+        @GET("fix/recent")
+        Observable<HttpResult<RecentFixBean>> getRecentFix();
+
+        @GET("fix/cars")
+        Observable<HttpResult<List<CarBean>>> getCarList(@Query("token") String token);
+
+        @FormUrlEncoded
+        @POST("fix/car/bind")
+        Observable<HttpResult<Object>> bindCar(@Field("license") String license, @Field("plateColor") String plateColor,
+                                               @Field("underpanId") String underpanId, @Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("fix/car/unbind")
+        Observable<HttpResult<Object>> unbindCar(@Field("license") String license, @Field("carId") String carId);
+
+        @GET("fix/services")
+        Observable<HttpResult<List<ServiceBean>>> getFixServices();
+
+        @GET("fix/repairs")
+        Observable<HttpResult<List<FixOrderBean>>> getFixOrders(@Query("license") String license, @Query("token") String token);
+
+        @GET("fix/repair/detail")
+        Observable<HttpResult<FixOrderDetailBean>> getFixOrderDetail(@Query("srvProjectId") String srvProjectId);
+
+        @FormUrlEncoded
+        @POST("fix/repair/payorder")
+        Observable<HttpResult<FixMakeRecordBean>> makeFixPayOrder(@Field("srvProjectId") String srvProjectId, @Field("token") String token);
+
+        @GET("fix/appointments")
+        Observable<HttpResult<List<RepairOrderBean>>> getAppointOrders(@Query("license") String license, @Query("token") String token);
+
+        @GET("fix/appointment/detail")
+        Observable<HttpResult<RepairOrderDetailBean>> getAppointOrderDetail(@Query("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("fix/appointment/make")
+        Observable<HttpResult<MakeAppointOrderBean>> makeAppointOrder(@Field("license") String license, @Field("orderPerson") String orderPerson,
+                                                                      @Field("orderPersonPhone") String orderPersonPhone, @Field("orderPersonAddress") String address,
+                                                                      @Field("addressXAxial") String longitude, @Field("addressYAxial") String latitude,
+                                                                      @Field("orderAnnotation") String annotation, @Field("productId") String productId,
+                                                                      @Field("additionalIds") String additionalIds, @Field("mainProductId") String mainProductId);
+
+        @FormUrlEncoded
+        @POST("fix/appointment/cancel")
+        Observable<HttpResult<Object>> cancelAppointOrder(@Field("orderId") String orderId);
     }
 }

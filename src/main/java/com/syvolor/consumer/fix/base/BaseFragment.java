@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.syvolor.consumer.common.base.fragment.RxBaseFragment;
+
 /**
  * Base for fragments whose data load is driven by the view existing and the user-visible hint both
  * being true, as in a ViewPager.

@@ -1,0 +1,7 @@
+package com.syvolor.consumer.fix.view;
+
+import com.amap.api.maps.model.CameraPosition;
+
+public interface AppointLocationView {
+    void onCameraChanged(CameraPosition cameraPosition);
+}
