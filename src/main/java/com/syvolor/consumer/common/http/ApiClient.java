@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.bussell.bean.BusBean;
 import com.syvolor.consumer.bussell.bean.ListEndModel;
 import com.syvolor.consumer.bussell.bean.OrderInfoBean;
+import com.syvolor.consumer.bussell.bean.SeatInfoBean;
 import com.syvolor.consumer.common.bean.HttpResult;
 import com.syvolor.consumer.common.bean.LoginBean;
 import com.syvolor.consumer.common.bean.OrderIdResultBean;
@@ -27,6 +28,7 @@ import com.syvolor.consumer.fix.bean.ServiceBean;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.Interceptor;
@@ -36,6 +38,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -122,7 +125,8 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("linkman/save")
         Observable<HttpResult<String>> saveLinkman(@Field("idCard") String idCard, @Field("mobile") String mobile,
-                                                   @Field("name") String name, @Field("passengerType") int passengerType);
+                                                   @Field("name") String name, @Field("passengerType") int passengerType,
+                                                   @Field("isDefault") int isDefault);
 
         @FormUrlEncoded
         @POST("linkman/update")
@@ -151,6 +155,53 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        /** 汽车票下单：{bus, gettkMan, gettkPhone, passengers}，返回订单号 */
+        @POST("bus/order/create")
+        Observable<HttpResult<OrderIdResultBean>> createBusOrder(@Body Map<String, Object> order);
+
+        /** 汽车票订单的支付宝订单串 */
+        @GET("bus/pay/alipay")
+        Observable<HttpResult<String>> getAliPayInfo(@Query("orderId") String orderId);
+
+        /** 汽车票订单的微信支付请求（WXPayBuilder 的 JSON） */
+        @GET("bus/pay/wechat")
+        Observable<HttpResult<String>> getWechatPayInfo(@Query("orderId") String orderId);
+
+        // ---- common screens (issue 4): order seats, cancel and return; SMS code, password, mobile, personal data ----
+
+        @GET("order/seats")
+        Observable<HttpResult<List<SeatInfoBean>>> getOrderSeats(@Query("orderId") String orderId);
+
+        @GET("order/returnCharge")
+        Observable<HttpResult<String>> getReturnCharge(@Query("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("order/cancel")
+        Observable<HttpResult<String>> cancelOrder(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("order/return")
+        Observable<HttpResult<String>> returnOrder(@Field("orderId") String orderId, @Field("returnCharge") String returnCharge);
+
+        @FormUrlEncoded
+        @POST("user/sendCode")
+        Observable<HttpResult<String>> sendSmsCode(@Field("phone") String phone);
+
+        @FormUrlEncoded
+        @POST("user/changePassword")
+        Observable<HttpResult<String>> changePassword(@Field("mobile") String mobile, @Field("newPassword") String newPassword,
+                                                      @Field("confirmPassword") String confirmPassword, @Field("code") String code);
+
+        @FormUrlEncoded
+        @POST("user/changePhone")
+        Observable<HttpResult<String>> changePhone(@Field("phone") String phone, @Field("password") String password,
+                                                   @Field("code") String code);
+
+        @FormUrlEncoded
+        @POST("user/personalData")
+        Observable<HttpResult<String>> savePersonalData(@Field("certificateNo") String certificateNo, @Field("userId") String userId,
+                                                        @Field("name") String name, @Field("gender") String gender);
 
         // 汽车维修（fix）
         @GET("fix/recent")
