@@ -1,15 +1,9 @@
 package com.syvolor.consumer.fix.map.listener;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeResult;
-import com.amap.api.services.geocoder.RegeocodeResult;
+import com.syvolor.consumer.rental.main.view.RegeocodeCallback;
 
 /**
- * Answers of the map's address search: an address for a point (reverse geocoding) and points for
- * an address.
+ * rental.main.view.RegeocodeCallback under the name of the fix package.
  */
-public interface GeocodeCallback {
-    void onRegeocodeSearched(RegeocodeResult regeocodeResult, LatLonPoint latLonPoint);
-
-    void onGeocodeSearched(GeocodeResult geocodeResult, int code);
+public interface GeocodeCallback extends RegeocodeCallback {
 }
