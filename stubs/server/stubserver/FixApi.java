@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see StubServer): the endpoints of the fix part, over its seed data.
  * Cars are bound to and unbound from users (a car the shop knows needs its VIN); repair records, services and
  * appointments are listed per car; an appointment is priced from its service and chosen extras and can be cancelled
- * while unconfirmed; a repair awaiting payment gets a pay order, which stays unpaid here.
+ * while unconfirmed; a repair awaiting payment gets a pay order, for which the pay apps' data is handed out; it stays
+ * unpaid here.
  */
 package stubserver;
 
@@ -10,6 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,9 +29,8 @@ public class FixApi implements StubServer.Api {
     private final Map<String, JsonObject> repairs = new LinkedHashMap<>();
     private final Map<String, JsonObject> services = new LinkedHashMap<>();
     private final Map<String, JsonObject> appointments = new LinkedHashMap<>();
-    /** Pay orders placed for repairs: orderId → {orderId, srvProjectId, amount, paid}. */
+    /** Pay orders placed for repairs: orderId → {orderId, srvProjectId, user, amount, paid}. */
     private final Map<String, JsonObject> payOrders = new LinkedHashMap<>();
-    private int nextId;
 
     @Override
     public void register(StubServer server) {
@@ -43,6 +46,8 @@ public class FixApi implements StubServer.Api {
         server.route("module/fix/appointment/detail", r -> mine(r, appointments.get(r.param("orderId")), "预约单不存在"));
         server.route("module/fix/appointment/make", this::makeAppointment);
         server.route("module/fix/appointment/cancel", this::cancel);
+        server.route("module/fix/pay/alipay", r -> pay(r, true));
+        server.route("module/fix/pay/wechat", r -> pay(r, false));
     }
 
     @Override
@@ -53,7 +58,6 @@ public class FixApi implements StubServer.Api {
         services.clear();
         appointments.clear();
         payOrders.clear();
-        nextId = 1;
         for (JsonElement e : seed.getAsJsonArray("cars")) cars.put(str(e, "id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("services")) {
             JsonObject s = e.getAsJsonObject();
@@ -197,8 +201,9 @@ public class FixApi implements StubServer.Api {
         }
         if (order == null) {
             order = new JsonObject();
-            order.addProperty("orderId", "FP" + (nextId++));
+            order.addProperty("orderId", "FP" + (payOrders.size() + 1));
             order.addProperty("srvProjectId", str(repair, "srvProjectId"));
+            order.addProperty("user", user(r));
             order.addProperty("amount", str(repair, "receivablePay"));
             order.addProperty("paid", false);
             payOrders.put(str(order, "orderId"), order);
@@ -206,6 +211,35 @@ public class FixApi implements StubServer.Api {
         JsonObject res = new JsonObject();
         res.addProperty("orderId", str(order, "orderId"));
         return StubServer.ok(res);
+    }
+
+    /** Hands out what the pay app needs for the user's unpaid pay order; the order stays unpaid. */
+    private synchronized Object pay(StubServer.Request r, boolean alipay) throws Exception {
+        JsonObject order = payOrders.get(String.valueOf(r.param("orderId")));
+        if (order == null || user(r).isEmpty() || !user(r).equals(str(order, "user"))) return StubServer.fail("订单不存在");
+        if (order.get("paid").getAsBoolean()) return StubServer.fail("订单已支付");
+        String tradeNo = str(order, "orderId") + "-" + System.currentTimeMillis();
+        String amount = String.format(Locale.US, "%.2f", num(order, "amount"));
+        if (alipay) {
+            String signed = "app_id=stub&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount
+                    + "\",\"subject\":\"维修订单\"}&method=alipay.trade.app.pay";
+            return StubServer.ok(signed + "&sign=" + md5(signed));
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("appid", "stub");
+        p.addProperty("partnerid", "stub-mch");
+        p.addProperty("prepayid", "wx" + md5(tradeNo).substring(0, 16));
+        p.addProperty("noncestr", md5(tradeNo + amount).substring(0, 16));
+        p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        p.addProperty("sign", md5(p.toString()));
+        JsonObject w = new JsonObject();
+        w.addProperty("mchId", "stub-mch");
+        w.addProperty("payInfo", p.toString());
+        return StubServer.ok(w);
+    }
+
+    private static String md5(String s) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
     }
 
     /** Fills an appointment from its service and chosen extras: store, products, price; status 0 (待确认). */
@@ -250,7 +284,7 @@ public class FixApi implements StubServer.Api {
             return StubServer.fail("请选择上门服务地点");
         }
         JsonObject a = new JsonObject();
-        a.addProperty("orderId", "Y" + (nextId++));
+        a.addProperty("orderId", "Y" + (appointments.size() + 1));
         a.addProperty("license", license);
         a.addProperty("makeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         a.addProperty("orderPerson", person);

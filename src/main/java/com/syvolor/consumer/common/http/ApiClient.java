@@ -323,5 +323,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("fix/appointment/cancel")
         Observable<HttpResult<Object>> cancelAppointOrder(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("fix/pay/wechat")
+        Observable<HttpResult<RentalWxPayBean>> getFixWxPay(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("fix/pay/alipay")
+        Observable<HttpResult<String>> getFixAliPay(@Field("orderId") String orderId);
     }
 }

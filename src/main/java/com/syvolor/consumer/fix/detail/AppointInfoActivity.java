@@ -379,9 +379,9 @@ public class AppointInfoActivity extends BaseActivity implements AppointInfoView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only resultCode is checked, not requestCode. data is read only for this code, and the
-        // item position defaults to 0 if absent.
-        if (resultCode == 60006) {
+        // Only resultCode is checked, not requestCode. A result without a picked place changes
+        // nothing; the item position defaults to 0 if absent.
+        if (resultCode == 60006 && data != null && data.hasExtra("mLocationName")) {
 
             AdditionalListBean locationNameItem = (AdditionalListBean) data.getSerializableExtra("mLocationName");
             latitude = data.getStringExtra("mLatitude");

@@ -159,8 +159,8 @@ public class AppointLocationMapActivity extends BaseActivity implements AppointL
 
             intent.putExtra("mLocationName", additionalItem);
             intent.putExtra("mItemPosition", itemPosition);
-            intent.putExtra("mLatitude",pickedPoint.getLatitude());
-            intent.putExtra("mLongitude",pickedPoint.getLongitude());
+            intent.putExtra("mLatitude",String.valueOf(pickedPoint.getLatitude()));
+            intent.putExtra("mLongitude",String.valueOf(pickedPoint.getLongitude()));
         }
 
         // Code 60006 is sent whether or not a location was picked, so the caller has to check the

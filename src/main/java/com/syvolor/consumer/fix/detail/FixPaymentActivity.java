@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -77,6 +78,7 @@ public class FixPaymentActivity extends BaseActivity implements PayCallback {
     private String createDate = "";
     private String licenseNum = "";
     private String orderPrice = "";
+    private WXReceiverBroadCast wxReceiver;
 
 
     /**
@@ -124,6 +126,10 @@ public class FixPaymentActivity extends BaseActivity implements PayCallback {
         wxPayHandler = new WxPayHandler(this);
         orderId = getIntent().getStringExtra("fixDetailOrderId");
         payPresenter = new PayPresenter(this, this);
+        // WxUtil broadcasts the WeChat pay result; the receiver hands it to wxPayHandler.
+        wxReceiver = new WXReceiverBroadCast();
+        wxReceiver.activity = this;
+        registerReceiver(wxReceiver, new IntentFilter("com.syvolor.consumer.aciton.wx_pay_action"));
 
         // WeChat Pay is the default selection.
         fixWechatpayRadio.performClick();
@@ -162,6 +168,12 @@ public class FixPaymentActivity extends BaseActivity implements PayCallback {
     @Override
     protected void getData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
     }
 
     @OnClick(R.id.pay_fix_order)

@@ -66,6 +66,13 @@ public class RecordListActivity extends BaseActivity {
         fragments.clear();
         fragments.add(new FixRecordFragment());
         fragments.add(new AppointRecordFragment());
+        // A swipe shows a page before its tab is selected, so each page gets its arguments now.
+        for (BaseFragment fragment : fragments) {
+            Bundle args = new Bundle();
+            args.putString("license", license);
+            args.putString("token", token);
+            fragment.setArguments(args);
+        }
 
         // The fragment order must match tabTitles: index 0 is repair records, index 1 is
         // appointment records.
@@ -131,42 +138,8 @@ public class RecordListActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // The support FragmentActivity stores a fragment's index + 1 in the upper 16 bits of the
-        // request code. For example, 0x00020005 means fragment index 1 and request code 5. Codes
-        // with no fragment index are not handled here and never reach super.
-        int index = requestCode >> 16;
-        if (index != 0) {
-            index--;
-            // An index outside the current fragment list is only logged.
-            if (fragmentManager.getFragments() == null || index < 0 || index >= fragmentManager.getFragments().size()) {
-                Log.w(tag, "Activity\u00a0result\u00a0fragment\u00a0index\u00a0out\u00a0of\u00a0range:\u00a00x" + Integer.toHexString(requestCode));
-                return;
-            }
-            Fragment frag = fragmentManager.getFragments().get(index);
-            if (frag == null) {
-                Log.w(tag, "Activity\u00a0result\u00a0no\u00a0fragment\u00a0exists\u00a0for\u00a0index:\u00a00x"
-                        + Integer.toHexString(requestCode));
-            } else {
-                dispatchActivityResult(frag, requestCode, resultCode, data);
-            }
-            return;
-        }
-    }
-
-    private void dispatchActivityResult(Fragment frag, final int requestCode, final int resultCode, final Intent data) {
-        // The lower 16 bits restore the code the fragment used. The same result is then passed
-        // down to every child fragment, recursively.
-        frag.onActivityResult(requestCode & 0xffff, resultCode, data);
-        List<Fragment> childFrags = frag.getChildFragmentManager().getFragments();
-
-        if (childFrags != null) {
-            for (Fragment fragment : childFrags) {
-                if (fragment != null) {
-                    dispatchActivityResult(fragment, requestCode, resultCode, data);
-                }
-            }
-        }
+        // FragmentActivity hands each result to the fragment that asked for it.
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 }

@@ -349,8 +349,7 @@ public class FixActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both keys are cleared so the next instance starts without them. The car list key is only
-        // written when it is absent.
+        // Both keys are cleared so the next instance starts without them.
         if (Hawk.contains("com.syvolor.consumer.fix.serviceitem")) {
             Hawk.delete("com.syvolor.consumer.fix.serviceitem");
         }
@@ -405,11 +404,9 @@ public class FixActivity
                 carNumbers.add(carBean.getLicense());
             }
 
-            // Only the first non-empty list is stored. Reloads after a bind do not replace it
-            // until onDestroy deletes the key.
-            if (!Hawk.contains("com.syvolor.consumer.fix.carnum.list")) {
-                Hawk.put("com.syvolor.consumer.fix.carnum.list", carBeanList);
-            }
+            // Every non-empty list replaces the stored one, so a reload after a bind is seen
+            // by the appointment screen.
+            Hawk.put("com.syvolor.consumer.fix.carnum.list", carBeanList);
 
             this.carList.clear();
             this.carList.addAll(carBeanList);
@@ -464,6 +461,7 @@ public class FixActivity
             // tag is the adapter position captured when unbind was clicked. remove(int) removes by
             // index.
             carList.remove(tag);
+            Hawk.put("com.syvolor.consumer.fix.carnum.list", carList);
             carNumAdapter.notifyDataSetChanged();
 
             // The last car removed switches to the no-car placeholder.

@@ -2,6 +2,7 @@ package com.syvolor.consumer.rental.main.presenter;
 
 import android.content.Context;
 
+import com.syvolor.consumer.common.bean.HttpResult;
 import com.syvolor.consumer.common.bean.RentalWxPayBean;
 import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.common.http.HttpRequestManager;
@@ -9,10 +10,12 @@ import com.syvolor.consumer.common.http.HttpSubscriber;
 import com.syvolor.consumer.rental.BasePresenter;
 import com.syvolor.consumer.rental.main.view.PayCallback;
 
+import io.reactivex.Observable;
+
 /**
  * Gets what the pay apps need for an order: the Alipay order string, or the WeChat pay
- * parameters (JSON). Both call forms are served: requestAliPay / requestWxPay and payWithAlipay /
- * payWithWechat.
+ * parameters (JSON). requestAliPay / requestWxPay (the repair module's form) pay a repair's pay
+ * order, payWithAlipay / payWithWechat a rental order.
  */
 public class PayPresenter extends BasePresenter {
     private final PayCallback view;
@@ -23,7 +26,11 @@ public class PayPresenter extends BasePresenter {
     }
 
     public void requestAliPay(String orderId) {
-        HttpRequestManager.getInstance().request(ApiClient.getInstance().getRentalAliPay(orderId),
+        aliPay(ApiClient.getInstance().getFixAliPay(orderId));
+    }
+
+    private void aliPay(Observable<HttpResult<String>> request) {
+        HttpRequestManager.getInstance().request(request,
                 new HttpSubscriber<String>(context) {
                     @Override
                     protected void _onNext(String orderInfo) {
@@ -38,7 +45,11 @@ public class PayPresenter extends BasePresenter {
     }
 
     public void requestWxPay(String orderId) {
-        HttpRequestManager.getInstance().request(ApiClient.getInstance().getRentalWxPay(orderId),
+        wxPay(ApiClient.getInstance().getFixWxPay(orderId));
+    }
+
+    private void wxPay(Observable<HttpResult<RentalWxPayBean>> request) {
+        HttpRequestManager.getInstance().request(request,
                 new HttpSubscriber<RentalWxPayBean>(context) {
                     @Override
                     protected void _onNext(RentalWxPayBean pay) {
@@ -53,10 +64,10 @@ public class PayPresenter extends BasePresenter {
     }
 
     public void payWithAlipay(String orderId) {
-        requestAliPay(orderId);
+        aliPay(ApiClient.getInstance().getRentalAliPay(orderId));
     }
 
     public void payWithWechat(String orderId) {
-        requestWxPay(orderId);
+        wxPay(ApiClient.getInstance().getRentalWxPay(orderId));
     }
 }
