@@ -381,7 +381,7 @@ public class AppointInfoActivity extends BaseActivity implements AppointInfoView
 
         // Only resultCode is checked, not requestCode. A result without a picked place changes
         // nothing; the item position defaults to 0 if absent.
-        if (resultCode == 60006 && data != null && data.hasExtra("mLocationName")) {
+        if (resultCode == 60006 && data.hasExtra("mLocationName")) {
 
             AdditionalListBean locationNameItem = (AdditionalListBean) data.getSerializableExtra("mLocationName");
             latitude = data.getStringExtra("mLatitude");
