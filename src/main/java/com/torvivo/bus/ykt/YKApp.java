@@ -1,8 +1,11 @@
 package com.torvivo.bus.ykt;
 
+import com.iBookStar.views.NativeAdUtil;
+import com.netease.youliao.newsfeeds.core.NNewsFeedsSDK;
 import com.orhanobut.hawk.Hawk;
 
 import cn.galnevan.app.GalneVanApp;
+import cn.galnevan.app.cordova.location.AMapLocationService;
 
 import network.service.HttpService;
 import network.service.RxService;
@@ -13,6 +16,9 @@ public class YKApp extends GalneVanApp {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).build();
+        NNewsFeedsSDK.init(this);
+        NativeAdUtil.getsInstance().init(this);
+        AMapLocationService.getInstance().start(this);
     }
 
     /**
