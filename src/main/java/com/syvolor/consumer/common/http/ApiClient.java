@@ -15,22 +15,31 @@ import com.syvolor.consumer.common.bean.PassengerBean;
 import com.syvolor.consumer.common.bean.StartStationBean;
 import com.syvolor.consumer.common.utils.LoginUtil;
 import com.syvolor.consumer.common.utils.Utils;
+import com.syvolor.consumer.drivingtraining.model.AdvInfoModel;
+import com.syvolor.consumer.drivingtraining.model.MainPageInfoModel;
+import com.syvolor.consumer.travel.model.OrganSelectModel;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -142,5 +151,30 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        // drivingtraining and travel
+        @GET("driving/mainpage")
+        Observable<HttpResult<List<MainPageInfoModel>>> getDrivingMainPage();
+
+        @GET("driving/adv")
+        Observable<HttpResult<List<AdvInfoModel>>> getDrivingAdv();
+
+        @Multipart
+        @POST("driving/upload")
+        Observable<HttpResult<Object>> uploadDrivingImage(@Part MultipartBody.Part image, @Part("type") RequestBody type);
+
+        @FormUrlEncoded
+        @POST("driving/signup")
+        Observable<HttpResult<String>> signUpDriving(@FieldMap Map<String, String> fields);
+
+        @GET("travel/organ/list")
+        Observable<HttpResult<List<OrganSelectModel>>> getTravelOrgans();
+
+        @GET("travel/adv")
+        Observable<HttpResult<List<AdvInfoModel>>> getTravelAdv();
+
+        @FormUrlEncoded
+        @POST("travel/custom")
+        Observable<HttpResult<String>> submitCustomTravel(@FieldMap Map<String, String> fields);
     }
 }

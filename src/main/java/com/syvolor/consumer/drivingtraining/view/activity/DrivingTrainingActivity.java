@@ -365,6 +365,7 @@ public class DrivingTrainingActivity extends BaseActivity implements AdvInfoCall
         mainPageList.clear();
         mainPageList.addAll(models);
         // A fresh load always shows the first school.
+        selectedIndex = 0;
         bindMainPage(models, 0);
     }
 

@@ -82,6 +82,7 @@ public class ReplaceSchoolActivity extends BaseActivity {
                 if (schoolList.get(i).getOrganName().equals(currentOrganName)) {
                     //根据传入的当前驾校名称，找到当前列表条目中与之匹配的驾校名称后，将当前条目选中
                     schoolList.get(i).setSelected(true);
+                    selectedPosition = i;
                     schoolAdapter.notifyItemChanged(i);
                 }
             }

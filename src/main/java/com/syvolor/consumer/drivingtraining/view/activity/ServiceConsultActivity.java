@@ -12,6 +12,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.base.activity.BaseActivity;
 import com.syvolor.consumer.drivingtraining.common.event.DotSelectEvent;
@@ -21,6 +22,7 @@ import com.syvolor.consumer.drivingtraining.view.fragment.ConsultServiceFragment
 import com.syvolor.consumer.drivingtraining.view.fragment.NoticeSearchFragment;
 import com.syvolor.consumer.fix.view.widget.Tab.TabLayout;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,6 +160,7 @@ public class ServiceConsultActivity extends BaseActivity {
                     case 0:
                         //通知查询
                         fragmentArguments = new Bundle();
+                        fragmentArguments.putSerializable("com.syvolor.consumer.driving.dot.list", (Serializable) Hawk.get("com.syvolor.consumer.driving.dot.list"));
                         if (noticeFragment == null) {
                             noticeFragment = new NoticeSearchFragment();
                         }

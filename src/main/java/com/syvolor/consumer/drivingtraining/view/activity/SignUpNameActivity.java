@@ -226,6 +226,8 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
                     llSignNameLearnTypeC2.setVisibility(View.VISIBLE);
                     llSignNameLearnTypeC2.setClickable(true);
                 }
+            }
+            for (int i = 0; i < certKindNames.size(); i++) {
                 if (certKindNames.get(i).equals("手动挡")) {
                     tvCertKindName1.setText("手动挡");
                 } else if (certKindNames.get(i).equals("自动挡")) {
@@ -233,6 +235,8 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
                 } else {
                     tvCertKindName1.setText(certKindNames.get(i));
                 }
+            }
+            for (int i = 0; i < teachKinds.size(); i++) {
                 if (teachKinds.get(i).equals("普通班")) {
                     llSignNameTeachTypeNormal.setVisibility(View.VISIBLE);
                     llSignNameTeachTypeNormal.setClickable(true);
@@ -1021,28 +1025,28 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
             switch (button.getId()) {
                 // This case is rbTeachTypeNormal, bound with the same id. The cases below are
                 // rbTeachTypeVIP, rbLearnTypeC1 and rbLearnTypeC2 in that order.
-                case R.style.orderDetailsHeadTextStyle:
+                case R.id.rbTeachTypeNormal:
                     if (rbLearnTypeC1.isChecked()) {
                         classExplain.setText("C1普通班便宜");
                     } else if (rbLearnTypeC2.isChecked()) {
                         classExplain.setText("C2普通班便宜");
                     }
                     break;
-                case R.style.orderInMsgTvStyle:
+                case R.id.rbTeachTypeVIP:
                     if (rbLearnTypeC1.isChecked()) {
                         classExplain.setText("C1贵宾班包过");
                     } else if (rbLearnTypeC2.isChecked()) {
                         classExplain.setText("C2贵宾班包过");
                     }
                     break;
-                case com.torvivo.busapp.R.style.nnf_status_textview:
+                case R.id.rbLearnTypeC1:
                     if (rbTeachTypeNormal.isChecked()) {
                         classExplain.setText("C1普通班便宜");
                     } else if (rbTeachTypeVIP.isChecked()) {
                         classExplain.setText("C1贵宾班包过");
                     }
                     break;
-                case com.torvivo.busapp.R.style.nnf_style_dialog_progress:
+                case R.id.rbLearnTypeC2:
                     if (rbTeachTypeNormal.isChecked()) {
                         classExplain.setText("C2普通班便宜");
                     } else if (rbTeachTypeVIP.isChecked()) {

@@ -117,7 +117,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
     private void initData2(Bundle savedInstanceState) {
 
         // networkDots is static, so every instance shares it and each call overwrites it. Hawk
-        // returns null for a missing key, but the loop below needs a non-null networkDots.
+        // returns null for a missing key, and the loop below then lists nothing.
         networkDots = (List<Network1ListBean>) Hawk.get("com.syvolor.consumer.driving.dot.list");
         examDots = (List<Network2ListBean>) Hawk.get("com.syvolor.consumer.driving.exam.dot.list");
 
@@ -163,7 +163,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
                 items.add(new ConsultItem(
                         networkDots.get(selectedIndex).getLinkPhone(),2));
             }
-        }else
+        }else if (networkDots != null)
         for (Network1ListBean network : networkDots) {
             items.add(new ConsultItem(network, 1));
             items.add(new ConsultItem(network.getLinkPhone(), 2));

@@ -69,10 +69,10 @@ public class TravelCustomActivity extends BaseActivity implements OrganSelectVie
         orgId = getIntent().getStringExtra("orgId");
         presenter = new OrganSelectPresenter(this, this);
         linkPhone = getIntent().getStringExtra("travelLinkPhone");
-        // Expects a login stored under this key. Its mobile number prefills the contact field, and
+        // A login stored under this key prefills the contact field with its mobile number, and
         // the user can still edit it.
         loginBean = Hawk.get("com.syvolor.consumer.login");
-        edtLinkPhone.setText(loginBean.getMobile());
+        if (loginBean != null) edtLinkPhone.setText(loginBean.getMobile());
         // Compiled once here and reused by every submit.
         cityPattern = Pattern.compile(cityRegex);
     }

@@ -103,11 +103,6 @@ public class TravelOrganSelectActivity extends BaseActivity {
     public void getOrgList(OrganSelectEvent event) {
         orgList.clear();
         orgList.addAll(event.getOrganList());
-        items.clear();
-        for (OrganSelectModel model : orgList) {
-            items.add(new ConsultItem(model, 0));
-        }
-        adapter.setItems(items);
 
         // String.compareTo orders by UTF-16 code units, not by locale or pronunciation.
         Collections.sort(orgList, new Comparator<OrganSelectModel>() {
@@ -120,6 +115,11 @@ public class TravelOrganSelectActivity extends BaseActivity {
             }
         });
         travelSelectCityIndexBar.setSourceData(orgList);
+        items.clear();
+        for (OrganSelectModel model : orgList) {
+            items.add(new ConsultItem(model, 0));
+        }
+        adapter.setItems(items);
     }
 
     @BindView(R.id.orgRecyclerView)

@@ -3,6 +3,7 @@ package com.syvolor.consumer.travel.view.activity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -28,7 +29,7 @@ import com.syvolor.consumer.common.base.activity.BaseActivity;
 
 /**
  * Shows a web page whose URL and optional title come from the intent extras. An empty or missing
- * URL loads the built-in default page instead.
+ * URL loads the default page named by the manifest setting travel_home_url instead.
  */
 public class TravelWebViewActivity extends BaseActivity {
 
@@ -172,7 +173,7 @@ public class TravelWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(travelUrl)) {
             travelWebView.loadUrl(travelUrl);
         } else {
-            travelWebView.loadUrl("http://op.1010t.com/?userid=YOUR_USER_ID");
+            travelWebView.loadUrl(homeUrl());
         }
         //只有WebView的WebChromeClient注册监听,才会回调监听的方法，为WebView设置主要辅助WebChromeClient
         travelWebView.setWebChromeClient(chromeClient);
@@ -218,6 +219,15 @@ public class TravelWebViewActivity extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         //启用DOM存储
         webSettings.setDomStorageEnabled(true);
+    }
+
+    /** The default page: the manifest setting travel_home_url. */
+    private String homeUrl() {
+        try {
+            return getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("travel_home_url");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     @Override
