@@ -99,6 +99,31 @@ public class ApiClient {
 
     public interface Api {
 
+        // drivingtraining and travel
+        @GET("driving/mainpage")
+        Observable<HttpResult<List<MainPageInfoModel>>> getDrivingMainPage();
+
+        @GET("driving/adv")
+        Observable<HttpResult<List<AdvInfoModel>>> getDrivingAdv();
+
+        @Multipart
+        @POST("driving/upload")
+        Observable<HttpResult<Object>> uploadDrivingImage(@Part MultipartBody.Part image, @Part("type") RequestBody type);
+
+        @FormUrlEncoded
+        @POST("driving/signup")
+        Observable<HttpResult<String>> signUpDriving(@FieldMap Map<String, String> fields);
+
+        @GET("travel/organ/list")
+        Observable<HttpResult<List<OrganSelectModel>>> getTravelOrgans();
+
+        @GET("travel/adv")
+        Observable<HttpResult<List<AdvInfoModel>>> getTravelAdv();
+
+        @FormUrlEncoded
+        @POST("travel/custom")
+        Observable<HttpResult<String>> submitCustomTravel(@FieldMap Map<String, String> fields);
+
         /** 宿主已登录用户换取模块登录 */
         @FormUrlEncoded
         @POST("user/login")
@@ -151,30 +176,5 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
-
-        // drivingtraining and travel
-        @GET("driving/mainpage")
-        Observable<HttpResult<List<MainPageInfoModel>>> getDrivingMainPage();
-
-        @GET("driving/adv")
-        Observable<HttpResult<List<AdvInfoModel>>> getDrivingAdv();
-
-        @Multipart
-        @POST("driving/upload")
-        Observable<HttpResult<Object>> uploadDrivingImage(@Part MultipartBody.Part image, @Part("type") RequestBody type);
-
-        @FormUrlEncoded
-        @POST("driving/signup")
-        Observable<HttpResult<String>> signUpDriving(@FieldMap Map<String, String> fields);
-
-        @GET("travel/organ/list")
-        Observable<HttpResult<List<OrganSelectModel>>> getTravelOrgans();
-
-        @GET("travel/adv")
-        Observable<HttpResult<List<AdvInfoModel>>> getTravelAdv();
-
-        @FormUrlEncoded
-        @POST("travel/custom")
-        Observable<HttpResult<String>> submitCustomTravel(@FieldMap Map<String, String> fields);
     }
 }
