@@ -8,6 +8,17 @@ import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.bussell.bean.BusBean;
 import com.syvolor.consumer.bussell.bean.ListEndModel;
 import com.syvolor.consumer.bussell.bean.OrderInfoBean;
+import com.syvolor.consumer.bussell.bean.SeatInfoBean;
+import com.syvolor.consumer.bussell.bean.AirportBean;
+import com.syvolor.consumer.bussell.bean.CarBean;
+import com.syvolor.consumer.bussell.bean.CarTypeBean;
+import com.syvolor.consumer.bussell.bean.CityBean;
+import com.syvolor.consumer.bussell.bean.OrderFeeBean;
+import com.syvolor.consumer.bussell.bean.OrderIdBean;
+import com.syvolor.consumer.bussell.bean.OrderListBean;
+import com.syvolor.consumer.bussell.bean.SelectPassengerListBean;
+import com.syvolor.consumer.common.bean.RentalOrderInfoBean;
+import com.syvolor.consumer.common.bean.RentalWxPayBean;
 import com.syvolor.consumer.common.bean.HttpResult;
 import com.syvolor.consumer.common.bean.LoginBean;
 import com.syvolor.consumer.common.bean.OrderIdResultBean;
@@ -33,6 +44,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -147,7 +159,8 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("linkman/save")
         Observable<HttpResult<String>> saveLinkman(@Field("idCard") String idCard, @Field("mobile") String mobile,
-                                                   @Field("name") String name, @Field("passengerType") int passengerType);
+                                                   @Field("name") String name, @Field("passengerType") int passengerType,
+                                                   @Field("isDefault") int isDefault);
 
         @FormUrlEncoded
         @POST("linkman/update")
@@ -176,5 +189,117 @@ public class ApiClient {
                                                                @Field("startTime") String startTime, @Field("checkGate") String checkGate,
                                                                @Field("stationId") String stationId, @Field("stationName") String stationName,
                                                                @Field("vehicleType") String vehicleType, @Field("orderId") String orderId);
+
+        /** 汽车票下单：{bus, gettkMan, gettkPhone, passengers}，返回订单号 */
+        @POST("bus/order/create")
+        Observable<HttpResult<OrderIdResultBean>> createBusOrder(@Body Map<String, Object> order);
+
+        /** 汽车票订单的支付宝订单串 */
+        @GET("bus/pay/alipay")
+        Observable<HttpResult<String>> getAliPayInfo(@Query("orderId") String orderId);
+
+        /** 汽车票订单的微信支付请求（WXPayBuilder 的 JSON） */
+        @GET("bus/pay/wechat")
+        Observable<HttpResult<String>> getWechatPayInfo(@Query("orderId") String orderId);
+
+        // ---- common screens (issue 4): order seats, cancel and return; SMS code, password, mobile, personal data ----
+
+        @GET("order/seats")
+        Observable<HttpResult<List<SeatInfoBean>>> getOrderSeats(@Query("orderId") String orderId);
+
+        @GET("order/returnCharge")
+        Observable<HttpResult<String>> getReturnCharge(@Query("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("order/cancel")
+        Observable<HttpResult<String>> cancelOrder(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("order/return")
+        Observable<HttpResult<String>> returnOrder(@Field("orderId") String orderId, @Field("returnCharge") String returnCharge);
+
+        @FormUrlEncoded
+        @POST("user/sendCode")
+        Observable<HttpResult<String>> sendSmsCode(@Field("phone") String phone);
+
+        @FormUrlEncoded
+        @POST("user/changePassword")
+        Observable<HttpResult<String>> changePassword(@Field("mobile") String mobile, @Field("newPassword") String newPassword,
+                                                      @Field("confirmPassword") String confirmPassword, @Field("code") String code);
+
+        @FormUrlEncoded
+        @POST("user/changePhone")
+        Observable<HttpResult<String>> changePhone(@Field("phone") String phone, @Field("password") String password,
+                                                   @Field("code") String code);
+
+        @FormUrlEncoded
+        @POST("user/personalData")
+        Observable<HttpResult<String>> savePersonalData(@Field("certificateNo") String certificateNo, @Field("userId") String userId,
+                                                        @Field("name") String name, @Field("gender") String gender);
+
+        // ---- rental (car rental and airport shuttle) ----
+
+        @GET("linkman/list")
+        Observable<HttpResult<List<SelectPassengerListBean>>> getRentalPassengers();
+
+        @GET("rental/cities")
+        Observable<HttpResult<List<CityBean>>> getRentalCities();
+
+        @GET("rental/airports")
+        Observable<HttpResult<List<AirportBean>>> getAirports();
+
+        @FormUrlEncoded
+        @POST("rental/fare")
+        Observable<HttpResult<List<CarTypeBean>>> calculateFare(@Field("mileage") String mileage, @Field("journeyType") String journeyType,
+                                                                @Field("isHighWay") String isHighWay, @Field("journeyEndTime") String journeyEndTime,
+                                                                @Field("journeyStartTime") String journeyStartTime);
+
+        @FormUrlEncoded
+        @POST("rental/fare/airport")
+        Observable<HttpResult<List<CarTypeBean>>> calculateAirportFare(@Field("mileage") String mileage, @Field("journeyType") String journeyType,
+                                                                       @Field("isHighWay") String isHighWay, @Field("journeyEndTime") String journeyEndTime,
+                                                                       @Field("journeyStartTime") String journeyStartTime, @Field("adcode") String adcode,
+                                                                       @Field("icao") String icao, @Field("orderType") String orderType);
+
+        @FormUrlEncoded
+        @POST("rental/order/submit")
+        Observable<HttpResult<OrderIdBean>> submitRentalOrder(@Field("endPointCity") String endPointCity, @Field("endPointCityCode") String endPointCityCode,
+                                                              @Field("endPointName") String endPointName, @Field("endXAxial") String endXAxial,
+                                                              @Field("endYAxial") String endYAxial, @Field("journeyType") String journeyType,
+                                                              @Field("orderType") String orderType, @Field("orderAnnotation") String orderAnnotation,
+                                                              @Field("orderPerson") String orderPerson, @Field("orderPersonPhone") String orderPersonPhone,
+                                                              @Field("startPointCity") String startPointCity, @Field("startPointCityCode") String startPointCityCode,
+                                                              @Field("startPointName") String startPointName, @Field("startXAxial") String startXAxial,
+                                                              @Field("startYAxial") String startYAxial, @Field("totalPrice") String totalPrice,
+                                                              @Field("valuationMileage") String valuationMileage, @Field("orderPostList") String orderPostList,
+                                                              @Field("pessangerCount") String pessangerCount, @Field("isMultiEndPoint") int isMultiEndPoint,
+                                                              @Field("buyType") String buyType, @Field("largeBaggageCount") String largeBaggageCount);
+
+        @GET("rental/order/info")
+        Observable<HttpResult<List<RentalOrderInfoBean>>> getRentalOrderInfo(@Query("orderId") String orderId);
+
+        @GET("rental/order/cars")
+        Observable<HttpResult<List<CarBean>>> getRentalCars(@Query("orderId") String orderId);
+
+        @GET("rental/order/fees")
+        Observable<HttpResult<List<OrderFeeBean>>> getRentalFees(@Query("orderId") String orderId);
+
+        @GET("rental/orders")
+        Observable<HttpResult<List<OrderListBean>>> getRentalOrders();
+
+        @GET("rental/order/charge")
+        Observable<HttpResult<String>> getRentalServiceCharge(@Query("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("rental/order/cancel")
+        Observable<HttpResult<String>> cancelRentalOrder(@Field("id") String id);
+
+        @FormUrlEncoded
+        @POST("rental/pay/wechat")
+        Observable<HttpResult<RentalWxPayBean>> getRentalWxPay(@Field("orderId") String orderId);
+
+        @FormUrlEncoded
+        @POST("rental/pay/alipay")
+        Observable<HttpResult<String>> getRentalAliPay(@Field("orderId") String orderId);
     }
 }
