@@ -238,4 +238,27 @@ public class SignUpNameActivityTest {
         click(R.id.llSignNameLearnTypeC2);
         assertEquals("C2普通班便宜", text(R.id.classExplain));
     }
+
+    @Test
+    public void idNumberValidityAndAddressStandInForThePhotos() throws Exception {
+        open("ORG002", Arrays.asList(course("C2", "自动挡", "贵宾班")));
+        type(R.id.edtSignNameStudentName, "李娜");
+        type(R.id.edtPhoneNumber, "13900139002");
+        type(R.id.edtUploadIDCard, "320102198811203326");
+        type(R.id.edtPermanentAddress, "南京市鼓楼区");
+        click(R.id.tvIDCardValidity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDateLongTerm).performClick();
+        assertEquals("长期有效", text(R.id.tvIDCardValidity));
+        click(R.id.rlSignNameAgreeSelectorContainer);
+        click(R.id.btnSignNameCommit);
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JsonObject signUp = DrivingApi.signUps.get(0);
+        assertEquals("20500101", signUp.get("idValidity").getAsString());
+        assertEquals("32", signUp.get("learnType").getAsString());
+        assertEquals("", signUp.get("frontUrl").getAsString());
+        assertTrue(activity.isFinishing());
+    }
 }
