@@ -32,6 +32,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowLooper;
 
 public class StubServer {
 
@@ -232,7 +235,25 @@ public class StubServer {
         return best == null ? null : routes.get(best);
     }
 
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastDone;
+
+    /**
+     * Waits (at most 3 s) until no request has been in flight for 150 ms, running the main looper meanwhile, so that
+     * the answers a test's screens still wait for arrive before Robolectric tears the test down.
+     */
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end
+                && (inFlight.get() > 0 || System.currentTimeMillis() - lastDone < 150)) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             byte[] body = readAll(ex.getRequestBody());
@@ -265,6 +286,8 @@ public class StubServer {
             }
         } finally {
             ex.close();
+            lastDone = System.currentTimeMillis();
+            inFlight.decrementAndGet();
         }
     }
 

@@ -15,6 +15,7 @@ import com.torvivo.bus.ykt.activity.MainActivity;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

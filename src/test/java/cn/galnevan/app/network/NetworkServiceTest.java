@@ -11,6 +11,7 @@ import com.torvivo.bus.ykt.bean.AppUpgradeMsgBean;
 import com.torvivo.bus.ykt.bean.SplashAdBean;
 import com.torvivo.bus.ykt.bean.SplashAdResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,15 @@ public class NetworkServiceTest {
     private static final String TOKEN = RxService.SERVICE_TOKEN;
 
     private Context context;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

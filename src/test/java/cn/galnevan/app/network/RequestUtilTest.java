@@ -7,6 +7,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.torvivo.bus.ykt.bean.TrackPointResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,15 @@ public class RequestUtilTest {
 
     private Context context;
     private NetworkService api;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

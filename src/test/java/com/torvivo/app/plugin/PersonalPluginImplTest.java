@@ -24,6 +24,7 @@ import com.torvivo.bus.ykt.activity.MainActivity;
 
 import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,15 @@ public class PersonalPluginImplTest {
 
     private CordovaPlugin personal;
     private CordovaPlugin thirdParty;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

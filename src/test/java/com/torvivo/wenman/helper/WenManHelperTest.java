@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.torvivo.bus.ykt.util.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,15 @@ import stubserver.StubServer;
 public class WenManHelperTest {
 
     private Context context;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ public class ResoucesCacheInterceptTest {
         WebResourceResponse r = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, url);
         if (r == null) return null;
         return (r.getStatusCode() == 404 ? "404 " : "") + new String(r.getData().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        StubServer.get().settle();
     }
 
     @Test

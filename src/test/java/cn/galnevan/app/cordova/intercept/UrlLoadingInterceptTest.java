@@ -19,6 +19,7 @@ import com.torvivo.bus.ykt.R;
 import com.torvivo.bus.ykt.activity.AppBrowserActivity;
 import com.torvivo.bus.ykt.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,15 @@ public class UrlLoadingInterceptTest {
 
     private static final String WWW = "file:///android_asset/www/";
     private View root;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

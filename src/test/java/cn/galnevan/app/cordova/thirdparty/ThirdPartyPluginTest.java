@@ -22,6 +22,7 @@ import com.torvivo.bus.ykt.activity.MainActivity;
 import java.util.Arrays;
 
 import org.apache.cordova.CordovaPlugin;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,15 @@ import stubserver.StubServer;
 public class ThirdPartyPluginTest {
 
     private CordovaPlugin plugin;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -19,6 +19,7 @@ import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.fix.bean.RepairOrderDetailBean;
 import com.syvolor.consumer.fix.main.FixActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointInfoActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.Marker;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.http.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointOrderDetailActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

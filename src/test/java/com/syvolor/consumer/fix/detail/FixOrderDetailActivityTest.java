@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixOrderDetailActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

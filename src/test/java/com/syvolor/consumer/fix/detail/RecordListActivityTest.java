@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordListActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -18,6 +18,7 @@ import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.ui.login.LoginActivity;
 import com.syvolor.consumer.fix.bean.CarBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

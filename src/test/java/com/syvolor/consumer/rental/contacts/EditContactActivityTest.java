@@ -12,6 +12,7 @@ import com.syvolor.consumer.R;
 import com.syvolor.consumer.bussell.bean.WriteOrderBean;
 import com.syvolor.consumer.common.http.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditContactActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

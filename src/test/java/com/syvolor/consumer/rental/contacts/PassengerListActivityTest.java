@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerListActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.http.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PayMentActivityTest {
     private String orderId;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() throws Exception {

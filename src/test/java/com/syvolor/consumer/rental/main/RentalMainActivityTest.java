@@ -33,6 +33,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RentalMainActivityTest {
 
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
+
     @Before
     public void setUp() {
         StubServer.startFor(RuntimeEnvironment.getApplication());

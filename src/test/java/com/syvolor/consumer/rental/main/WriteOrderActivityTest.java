@@ -23,6 +23,7 @@ import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.rental.trip.CharterDetalisActivity;
 import com.syvolor.consumer.rental.trip.OrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WriteOrderActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.http.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
     private String orderId;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() throws Exception {

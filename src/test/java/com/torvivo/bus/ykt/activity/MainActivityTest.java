@@ -27,6 +27,7 @@ import com.torvivo.bus.ykt.util.SPUtil;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,15 @@ public class MainActivityTest {
 
     private static final String WWW = "file:///android_asset/www/";
     private GalneVanApp app;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

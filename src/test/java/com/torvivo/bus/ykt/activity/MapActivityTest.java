@@ -18,6 +18,7 @@ import com.amap.api.maps.model.Marker;
 import com.torvivo.bus.ykt.R;
 import com.torvivo.bus.ykt.bean.TrackPointResp.LineBean.PointBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,15 @@ import stubserver.StubServer;
 public class MapActivityTest {
 
     private Context context;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

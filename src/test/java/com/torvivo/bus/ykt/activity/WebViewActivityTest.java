@@ -25,6 +25,7 @@ import com.torvivo.bus.ykt.ui.WebActivity;
 import com.torvivo.bus.ykt.util.SPUtil;
 import com.torvivo.bus.ykt.utils.XBUserUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,15 @@ public class WebViewActivityTest {
     private StubServer server;
     private WebViewActivity activity;
     private WebViewActivity.YKJavascriptInterface js;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

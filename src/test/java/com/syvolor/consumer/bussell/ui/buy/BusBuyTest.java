@@ -28,6 +28,7 @@ import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.common.ui.RefundTicketActivity;
 import com.syvolor.consumer.common.ui.order.OrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,15 @@ import stubserver.StubServer;
 public class BusBuyTest {
 
     private Activity host;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -29,6 +29,7 @@ import com.syvolor.consumer.common.ui.login.LoginActivity;
 import com.syvolor.consumer.common.ui.passenger.PassengerActivity;
 import com.syvolor.consumer.rental.trip.OrderListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusStationTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.bussell.bean.OrderInfoBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,15 @@ import stubserver.StubServer;
 public class BusTicketTest {
 
     private Activity host;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

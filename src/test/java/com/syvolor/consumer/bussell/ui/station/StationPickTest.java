@@ -23,6 +23,7 @@ import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.bean.EndStationBean;
 import com.syvolor.consumer.common.bean.StartStationBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StationPickTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

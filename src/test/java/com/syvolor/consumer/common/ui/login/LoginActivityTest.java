@@ -13,6 +13,7 @@ import com.syvolor.consumer.common.bean.LoginBean;
 import com.torvivo.bus.ykt.activity.AppBrowserActivity;
 import com.torvivo.bus.ykt.util.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -20,6 +20,7 @@ import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.ui.ExplainActivity;
 import com.syvolor.consumer.common.ui.PriceDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

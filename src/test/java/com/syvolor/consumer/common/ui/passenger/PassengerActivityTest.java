@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.syvolor.consumer.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

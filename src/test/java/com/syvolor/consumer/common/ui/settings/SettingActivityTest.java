@@ -18,6 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.bean.LoginBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.widget.imageBanner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,15 @@ import stubserver.StubServer;
 public class DrivingTrainingActivityTest {
 
     private DrivingTrainingActivity home;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() throws Exception {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrivingWebViewActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

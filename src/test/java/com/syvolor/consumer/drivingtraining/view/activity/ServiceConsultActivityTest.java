@@ -19,6 +19,7 @@ import com.syvolor.consumer.drivingtraining.view.fragment.ConsultServiceFragment
 import com.syvolor.consumer.drivingtraining.view.fragment.LearnProcessFragment;
 import com.syvolor.consumer.drivingtraining.view.fragment.NoticeSearchFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,15 @@ import stubserver.StubServer;
 public class ServiceConsultActivityTest {
 
     private DrivingTrainingActivity home;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() throws Exception {

@@ -25,6 +25,7 @@ import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.drivingtraining.model.CourseListBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,15 @@ public class SignUpNameActivityTest {
             return media.update(uri, values, selection, args);
         }
     }
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

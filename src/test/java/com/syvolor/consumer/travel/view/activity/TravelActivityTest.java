@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

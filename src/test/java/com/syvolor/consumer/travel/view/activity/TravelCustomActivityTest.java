@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,15 @@ import stubserver.StubServer;
 public class TravelCustomActivityTest {
 
     private TravelCustomActivity activity;
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.syvolor.consumer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,15 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelWebViewActivityTest {
+
+    @After
+
+    public void settle() throws InterruptedException {
+
+        StubServer.get().settle();
+
+    }
+
 
     @Before
     public void setUp() {
