@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.CommonApi;
 import stubserver.StubServer;
@@ -46,6 +47,13 @@ public class SettingActivityTest {
     public void setUp() {
         StubServer.startFor(RuntimeEnvironment.getApplication());
         login();
+    }
+
+    /** The SMS button's countdown thread posts to the screen for 60 s: let it end within this test. */
+    private static void endCountdown(Activity a) throws InterruptedException {
+        ReflectionHelpers.setField(a, "countdownSeconds", 0);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -108,6 +116,7 @@ public class SettingActivityTest {
         waitFor(a::isFinishing);
         assertEquals("密码修改成功", toast());
         assertEquals("newpass1", CommonApi.password("10001"));
+        endCountdown(a);
     }
 
     @Test
@@ -123,6 +132,7 @@ public class SettingActivityTest {
         assertEquals("手机号码修改成功", toast());
         assertEquals("13600136000", CommonApi.user("10001").get("mobile").getAsString());
         assertEquals("13600136000", ((LoginBean) Hawk.get("com.syvolor.consumer.login")).getMobile());
+        endCountdown(a);
     }
 
     @Test
