@@ -448,9 +448,7 @@ public class BusApi implements StubServer.Api {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : req.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         sb.append("key=").append(WX_KEY);
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02X", b));
-        req.put("sign", hex.toString());
+        req.put("sign", StubServer.md5(sb.toString()));
         o.addProperty("payType", "wechat");
         return StubServer.ok(StubServer.get().gson.toJson(req));
     }

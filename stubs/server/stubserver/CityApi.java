@@ -10,9 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Calendar;
@@ -108,7 +106,7 @@ public class CityApi implements StubServer.Api {
         if (flag == null || !keys.has(flag)) return answer("300002 未开通的应用", null);
         JsonObject out = new JsonObject();
         out.addProperty("OPEN_ID", session);
-        out.addProperty("SIGN", md5(flag + session + keys.get(flag).getAsString()));
+        out.addProperty("SIGN", StubServer.md5(flag + session + keys.get(flag).getAsString()));
         return answer(null, out);
     }
 
@@ -194,8 +192,8 @@ public class CityApi implements StubServer.Api {
         if (s.length() > 0) s.setLength(s.length() - 1);
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -monthsBack);
-        s.append((md5(seed.get("signSalt").getAsString() + MONTHS[month.get(Calendar.MONTH)]) + "FFFFFFFFFFFFFFF").substring(0, 16));
-        return md5(s.toString().replace("(", "%28").replace(")", "%29").replaceAll("\\s", "%20").replace("α", "%CE%B1"));
+        s.append((StubServer.md5(seed.get("signSalt").getAsString() + MONTHS[month.get(Calendar.MONTH)]) + "FFFFFFFFFFFFFFF").substring(0, 16));
+        return StubServer.md5(s.toString().replace("(", "%28").replace(")", "%29").replaceAll("\\s", "%20").replace("α", "%CE%B1"));
     }
 
     private JsonObject line(JsonElement id, String cityCode) {
@@ -235,10 +233,5 @@ public class CityApi implements StubServer.Api {
         o.addProperty("RSPMSG", error == null ? "成功" : error.substring(error.indexOf(' ') + 1));
         o.add("BODY", body == null ? JsonNull.INSTANCE : body);
         return o;
-    }
-
-    private static String md5(String text) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032X", new BigInteger(1, d));
     }
 }

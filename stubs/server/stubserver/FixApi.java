@@ -11,9 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -223,23 +221,9 @@ public class FixApi implements StubServer.Api {
         if (alipay) {
             String signed = "app_id=stub&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount
                     + "\",\"subject\":\"维修订单\"}&method=alipay.trade.app.pay";
-            return StubServer.ok(signed + "&sign=" + md5(signed));
+            return StubServer.ok(signed + "&sign=" + StubServer.md5(signed));
         }
-        JsonObject p = new JsonObject();
-        p.addProperty("appid", "stub");
-        p.addProperty("partnerid", "stub-mch");
-        p.addProperty("prepayid", "wx" + md5(tradeNo).substring(0, 16));
-        p.addProperty("noncestr", md5(tradeNo + amount).substring(0, 16));
-        p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        p.addProperty("sign", md5(p.toString()));
-        JsonObject w = new JsonObject();
-        w.addProperty("mchId", "stub-mch");
-        w.addProperty("payInfo", p.toString());
-        return StubServer.ok(w);
-    }
-
-    private static String md5(String s) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
+        return StubServer.ok(StubServer.wechatPayInfo(tradeNo, amount));
     }
 
     /** Fills an appointment from its service and chosen extras: store, products, price; status 0 (待确认). */

@@ -11,10 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -289,11 +287,6 @@ public class RentalApi implements StubServer.Api {
         return StubServer.ok(out);
     }
 
-    private static String md5(String s) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032X", new BigInteger(1, d));
-    }
-
     /** Hands out what the pay app needs for an unpaid, unexpired order; the order stays unpaid. */
     private synchronized Object pay(StubServer.Request r, String payType) throws Exception {
         JsonObject o = orders.get(String.valueOf(r.param("orderId")));
@@ -307,19 +300,9 @@ public class RentalApi implements StubServer.Api {
         if ("1".equals(payType)) {
             String content = "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount + "\",\"subject\":\"包车订单\"}";
             String signed = "app_id=stub&biz_content=" + content + "&method=alipay.trade.app.pay&timestamp=" + now();
-            return StubServer.ok(signed + "&sign=" + md5(signed));
+            return StubServer.ok(signed + "&sign=" + StubServer.md5(signed));
         }
-        JsonObject p = new JsonObject();
-        p.addProperty("appid", "stub");
-        p.addProperty("partnerid", "stub-mch");
-        p.addProperty("prepayid", "wx" + md5(tradeNo).substring(0, 16));
-        p.addProperty("noncestr", md5(tradeNo + amount).substring(0, 16));
-        p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        p.addProperty("sign", md5(p.toString()));
-        JsonObject w = new JsonObject();
-        w.addProperty("mchId", "stub-mch");
-        w.addProperty("payInfo", p.toString());
-        return StubServer.ok(w);
+        return StubServer.ok(StubServer.wechatPayInfo(tradeNo, amount));
     }
 
     /** The pay platform's notice that an order handed out for paying was paid: it becomes 预约 (2). */

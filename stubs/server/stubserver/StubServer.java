@@ -24,10 +24,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -316,6 +319,31 @@ public class StubServer {
         o.addProperty("message", message);
         o.add("data", null);
         return o;
+    }
+
+    /** MD5 of the UTF-8 text as upper-case hex: the signatures the stand-in hands out and checks. */
+    public static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the WeChat pay app needs for a pay order, {mchId, payInfo}, signed with MD5; the order stays unpaid. */
+    public static JsonObject wechatPayInfo(String tradeNo, String amount) {
+        JsonObject p = new JsonObject();
+        p.addProperty("appid", "stub");
+        p.addProperty("partnerid", "stub-mch");
+        p.addProperty("prepayid", "wx" + md5(tradeNo).substring(0, 16));
+        p.addProperty("noncestr", md5(tradeNo + amount).substring(0, 16));
+        p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        p.addProperty("sign", md5(p.toString()));
+        JsonObject w = new JsonObject();
+        w.addProperty("mchId", "stub-mch");
+        w.addProperty("payInfo", p.toString());
+        return w;
     }
 
     /** The seed data of one part: stubs/server/seed/NAME.json, read from the project's folder. */
