@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -253,6 +254,19 @@ public class StubServer {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until done holds or 5 s have passed, so that the stand-in's answers reach the screens
+     * meanwhile; says whether done holds.
+     */
+    public static boolean waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        return done.call();
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -18,7 +18,6 @@ import com.syvolor.consumer.common.utils.LoginUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** What the bus-ticket tests share: waiting for server answers, reading and tapping list rows. */
 public final class BusTests {
@@ -56,15 +55,6 @@ public final class BusTests {
             if (b.getBusId().equals(busId)) return b;
         }
         throw new AssertionError(busId);
-    }
-
-    /** Runs the main looper until done (network answers arrive on io threads), at most 5 s. */
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of a list's laid-out rows, each row's TextViews joined by "|". */

@@ -1,9 +1,6 @@
 package com.syvolor.consumer.fix;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +11,6 @@ import com.syvolor.consumer.common.http.ApiClient;
 import com.syvolor.consumer.common.utils.LoginUtil;
 
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -35,14 +30,6 @@ public final class FixTestSupport {
         LoginBean login = ApiClient.getInstance().login("10001", "13800138001").blockingFirst().getData();
         Hawk.put(LoginUtil.LOGIN_KEY, login);
         return login;
-    }
-
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown views under root, one a line. */

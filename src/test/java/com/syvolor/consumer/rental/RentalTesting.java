@@ -21,6 +21,8 @@ import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
+import stubserver.StubServer;
+
 /** Steps the rental tests share: log in, wait for the server, run a started screen, answer pickers. */
 public final class RentalTesting {
 
@@ -53,11 +55,7 @@ public final class RentalTesting {
 
     /** Runs the main looper until the condition holds (answers come on io threads), at most 5 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        if (!condition.call()) throw new AssertionError("timed out");
+        if (!StubServer.waitFor(condition)) throw new AssertionError("timed out");
     }
 
     /** Starts the screen the given one started last. */

@@ -1,10 +1,9 @@
 package com.torvivo.wenman.helper;
 
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.torvivo.bus.ykt.util.SPUtil;
 
@@ -40,12 +39,6 @@ public class WenManHelperTest {
         StubServer.startFor(context);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void signedInSessionGetsItsSignThroughTheCallback() throws Exception {

@@ -2,7 +2,7 @@ package com.syvolor.consumer.common.ui;
 
 import static com.syvolor.consumer.common.ui.UiTestSupport.login;
 import static com.syvolor.consumer.common.ui.UiTestSupport.rowText;
-import static com.syvolor.consumer.common.ui.UiTestSupport.waitFor;
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /** Shared steps of the common screens' tests: module login through the server stand-in, waiting for answers. */
 public final class UiTestSupport {
@@ -29,15 +28,6 @@ public final class UiTestSupport {
         LoginBean login = ApiClient.getInstance().login("10001", "13800138001").blockingFirst().getData();
         Hawk.put("com.syvolor.consumer.login", login);
         return login;
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive on RxJava threads), at most 5 s. */
-    public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of a view in a shown list row. */

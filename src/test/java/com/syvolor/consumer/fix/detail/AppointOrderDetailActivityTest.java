@@ -2,7 +2,7 @@ package com.syvolor.consumer.fix.detail;
 
 import static com.syvolor.consumer.fix.FixTestSupport.login;
 import static com.syvolor.consumer.fix.FixTestSupport.texts;
-import static com.syvolor.consumer.fix.FixTestSupport.waitFor;
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

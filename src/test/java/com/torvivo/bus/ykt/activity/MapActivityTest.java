@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 import network.service.RxService;
 import stubserver.StubServer;
@@ -69,12 +69,8 @@ public class MapActivityTest {
         return Robolectric.buildActivity(MapActivity.class, intent).setup();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        assertTrue("timed out", StubServer.waitFor(done));
     }
 
     private static String text(MapActivity a, int id) {

@@ -7,7 +7,7 @@ import static com.syvolor.consumer.bussell.BusTests.login;
 import static com.syvolor.consumer.bussell.BusTests.rows;
 import static com.syvolor.consumer.bussell.BusTests.start;
 import static com.syvolor.consumer.bussell.BusTests.tap;
-import static com.syvolor.consumer.bussell.BusTests.waitFor;
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package com.syvolor.consumer.bussell.ui.station;
 
 import static com.syvolor.consumer.bussell.BusTests.rows;
 import static com.syvolor.consumer.bussell.BusTests.tap;
-import static com.syvolor.consumer.bussell.BusTests.waitFor;
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

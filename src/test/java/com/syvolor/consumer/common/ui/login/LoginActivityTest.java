@@ -1,12 +1,12 @@
 package com.syvolor.consumer.common.ui.login;
 
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
 import com.syvolor.consumer.common.bean.LoginBean;
@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -44,12 +42,6 @@ public class LoginActivityTest {
         StubServer.startFor(RuntimeEnvironment.getApplication());
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static void hostUser(String userId, String phone) {
         SPUtil.put(RuntimeEnvironment.getApplication(), "userId", userId);

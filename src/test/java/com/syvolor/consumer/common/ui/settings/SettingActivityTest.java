@@ -1,7 +1,7 @@
 package com.syvolor.consumer.common.ui.settings;
 
 import static com.syvolor.consumer.common.ui.UiTestSupport.login;
-import static com.syvolor.consumer.common.ui.UiTestSupport.waitFor;
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

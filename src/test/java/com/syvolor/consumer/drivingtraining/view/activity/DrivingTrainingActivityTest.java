@@ -1,5 +1,6 @@
 package com.syvolor.consumer.drivingtraining.view.activity;
 
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.Callable;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +49,6 @@ public class DrivingTrainingActivityTest {
         waitFor(() -> count(R.id.driveTrainInformationRecycler) == 2);
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private int count(int recycler) {
         return ((RecyclerView) home.findViewById(recycler)).getAdapter().getItemCount();

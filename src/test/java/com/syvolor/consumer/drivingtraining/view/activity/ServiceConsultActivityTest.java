@@ -1,5 +1,6 @@
 package com.syvolor.consumer.drivingtraining.view.activity;
 
+import static stubserver.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class ServiceConsultActivityTest {
     public void setUp() throws Exception {
         StubServer.startFor(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(DrivingTrainingActivity.class).setup().get();
-        DrivingTrainingActivityTest.waitFor(() -> "安达驾校".equals(((TextView) home.findViewById(R.id.tvDriverTrainMainDotName)).getText().toString()));
+        waitFor(() -> "安达驾校".equals(((TextView) home.findViewById(R.id.tvDriverTrainMainDotName)).getText().toString()));
     }
 
     private static View row(View root, int recycler, int position, int id) {
