@@ -7,8 +7,6 @@
 package stubserver;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -192,17 +190,10 @@ public class StubServer {
      * Rewrites every manifest meta-data string that begins with {@link #SETTING_BASE} so that it names this server.
      */
     public void pointAppAt(Context context) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            rewrite(info.metaData);
-            rewrite(context.getApplicationInfo().metaData);
-            // the package manager hands out copies; the one it copies from is Robolectric's record of the package
-            rewrite(org.robolectric.Shadows.shadowOf(context.getPackageManager())
-                    .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        rewrite(context.getApplicationInfo().metaData);
+        // the package manager hands out copies; the one it copies from is Robolectric's record of the package
+        rewrite(org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData);
     }
 
     private void rewrite(Bundle metaData) {
