@@ -190,7 +190,6 @@ public class TabFragment extends Fragment implements BottomNavigationBar.OnTabSe
 	 */
 	public void goHome(int index) {
 		bottomNavigationBar.selectTab(index);
-		onTabSelected(index);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,6 +19,7 @@ import cn.galnevan.app.widget.CustomTabBar;
 import com.torvivo.bus.ykt.R;
 import com.torvivo.bus.ykt.activity.AppBrowserActivity;
 import com.torvivo.bus.ykt.activity.MainActivity;
+import com.torvivo.bus.ykt.util.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +88,23 @@ public class UrlLoadingInterceptTest {
 
         assertTrue(follow("xbapp://home?select=2"));
         assertEquals(WWW + "bus-app/index.html?_tv=true", webUrl(root));
-        assertEquals(1, ((CustomTabBar) activity.findViewById(R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
+        CustomTabBar bar = activity.findViewById(R.id.bottom_navigation_bar);
+        assertEquals(1, bar.getCurrentSelectedPosition());
+
+        // the tab that needs login, nobody logged in: one login page, the bar back on its tab, one back key leaves it
+        assertTrue(follow("xbapp://home?select=3"));
+        assertEquals(WWW + "city-app/login.html", webUrl(root));
+        assertEquals(1, pages.stack.size());
+        assertEquals(1, bar.getCurrentSelectedPosition());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(WWW + "bus-app/index.html?_tv=true", webUrl(root));
+        SPUtil.put(activity, "userId", "u1");
+        assertTrue(follow("xbapp://home?select=3"));
+        assertEquals(WWW + "city-app/mine.html?_tv=true", webUrl(root));
+        assertFalse(pages.canGoBack());
+        assertEquals(2, bar.getCurrentSelectedPosition());
 
         // links outside config.xml's urlload schemes load in place
         assertFalse(follow(StubServer.get().url() + "a.html"));
