@@ -16,6 +16,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.torvivo.bus.ykt.R;
+import com.torvivo.bus.ykt.Screen;
 import com.torvivo.bus.ykt.bean.TrackPointResp.LineBean.PointBean;
 
 import org.junit.After;
@@ -130,6 +131,11 @@ public class MapActivityTest {
         Intent correction = shadowOf(a).getNextStartedActivity();
         assertEquals(AppBrowserActivity.class.getName(), correction.getComponent().getClassName());
         assertEquals("module=bus-app&page=correction&SEGMENT_ID=1012&_tv=true", correction.getStringExtra("GOTO_URL"));
+        AppBrowserActivity page = Robolectric.buildActivity(AppBrowserActivity.class, correction).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file:///android_asset/www/bus-app/correction.html?_tv=true&SEGMENT_ID=1012&_bbv=true",
+                Screen.webUrl(page.getWindow().getDecorView()));
+        page.getAssets().open("www/bus-app/correction.html").close();
     }
 
     @Test
