@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see StubServer): the endpoints of the rental part, over its seed data.
  * Cities and airports are listed; fares are computed from each car type's base, per-km and per-day
- * rates; orders are created, listed, cancelled or returned (with a service charge) per user. Paying only hands
- * out the data the pay apps need: an order becomes paid when the pay platform's notice arrives (module/rental/pay/notify).
+ * rates; orders are created, listed (with the user's bus tickets, kept by BusApi), cancelled or returned (with a
+ * service charge) per user. Paying only hands out the data the pay apps need: an order becomes paid when the pay
+ * platform's notice arrives (module/rental/pay/notify).
  */
 package stubserver;
 
@@ -284,7 +285,26 @@ public class RentalApi implements StubServer.Api {
         for (JsonObject o : orders.values()) {
             if (o.get("user").getAsString().equals(user(r))) out.add(info(o));
         }
+        synchronized (BusApi.class) {
+            for (JsonObject o : BusApi.orders()) {
+                if (o.get("member").getAsString().equals(user(r))) out.add(busTrip(o));
+            }
+        }
         return StubServer.ok(out);
+    }
+
+    /** A bus order (kept by BusApi) as a 汽车票 trip: unpaid or paid ones are pending, the others finished. */
+    private static JsonObject busTrip(JsonObject o) {
+        JsonObject t = new JsonObject();
+        for (String k : new String[]{"id", "orderId", "orderTypeName", "totalPrice", "operatorTime"}) t.add(k, o.get(k));
+        t.addProperty("bcStatus", o.get("busStatus").getAsString());
+        t.addProperty("bcStatusName", o.get("busStatusName").getAsString());
+        t.addProperty("journeyStartTime", o.get("busDate").getAsString() + " " + o.get("busStartTime").getAsString());
+        t.addProperty("startPointName", o.get("sellStationName").getAsString());
+        t.addProperty("endPointName", o.get("endStationName").getAsString());
+        int s = o.get("status").getAsInt();
+        t.addProperty("isFinish", s == BusApi.UNPAID || s == BusApi.PAID ? "0" : "1");
+        return t;
     }
 
     /** Hands out what the pay app needs for an unpaid, unexpired order; the order stays unpaid. */

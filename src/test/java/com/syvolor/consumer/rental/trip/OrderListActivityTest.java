@@ -11,6 +11,8 @@ import static com.torvivo.bus.ykt.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.http.ApiClient;
 
@@ -21,15 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // both sections on screen
 public class OrderListActivityTest {
     private String orderId;
 
@@ -62,6 +67,18 @@ public class OrderListActivityTest {
         final OrderDetailActivity detail = next(trips, OrderDetailActivity.class);
         waitFor(() -> texts(root(detail)).contains(status));
         return detail;
+    }
+
+    @Test
+    public void busTicketIsAPendingTripThatOpensItsOrder() throws Exception {
+        final OrderListActivity trips = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitFor(() -> texts(root(trips)).contains("汽车票"));
+        List<String> shown = texts(root(trips));
+        assertTrue(shown.toString(), shown.indexOf("昆明西部客运站 → 大理") < shown.indexOf("已完成"));
+        tap(root(trips), "汽车票");
+        final com.syvolor.consumer.common.ui.order.OrderDetailActivity bus = next(trips, com.syvolor.consumer.common.ui.order.OrderDetailActivity.class);
+        RecyclerView seats = bus.findViewById(R.id.rv_order_detail_passenegr);
+        waitFor(() -> seats.getAdapter().getItemCount() == 1);
     }
 
     @Test
