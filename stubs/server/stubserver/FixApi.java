@@ -274,8 +274,10 @@ public class FixApi implements StubServer.Api {
         a.addProperty("orderPerson", person);
         a.addProperty("orderPersonPhone", phone);
         a.addProperty("orderPersonAddress", address == null ? "" : address);
-        a.addProperty("addressXAxial", r.param("addressXAxial"));
-        a.addProperty("addressYAxial", r.param("addressYAxial"));
+        for (String k : new String[]{"XAxial", "YAxial"}) { // numbers: the place sent, else the service point's
+            String v = r.param("address" + k);
+            a.addProperty("address" + k, v == null || v.isEmpty() ? service.get("store" + k).getAsDouble() : Double.parseDouble(v));
+        }
         a.addProperty("orderAnnotation", r.param("orderAnnotation"));
         appoint(a, service, ids);
         appointments.put(str(a, "orderId"), a);

@@ -52,7 +52,7 @@ public class AppointInfoActivityTest {
     }
 
     /** From the repair home, as a user does: the service of grid cell `cell`, then its appointment screen. */
-    private static AppointInfoActivity appointmentFor(int cell, String serviceTexts) throws Exception {
+    static AppointInfoActivity appointmentFor(int cell, String serviceTexts) throws Exception {
         final FixActivity home = Robolectric.buildActivity(FixActivity.class).setup().get();
         waitFor(() -> texts(home).contains("上门洗车") && texts(home).contains("浙G12345\n解绑"));
         ((RecyclerView) home.findViewById(R.id.recyclerFixService)).getChildAt(cell).performClick();
@@ -63,7 +63,7 @@ public class AppointInfoActivityTest {
         return Robolectric.buildActivity(AppointInfoActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
     }
 
-    private static void choosePlate(AppointInfoActivity activity) {
+    static void choosePlate(AppointInfoActivity activity) {
         activity.findViewById(R.id.carNoChoose).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.carNoBtnConfirm).performClick();
         ShadowLooper.idleMainLooper();

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.syvolor.consumer.R;
@@ -47,15 +48,22 @@ public class AppointOrderDetailActivityTest {
     }
 
     @Test
-    public void showsAppointmentItsServicePointAndCancelsIt() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AppointOrderDetailActivity.class)
-                .putExtra("AppointOrderId", "Y1");
+    public void madeAppointmentShowsItsServicePointAndIsCancelled() throws Exception {
+        AppointInfoActivity made = AppointInfoActivityTest.appointmentFor(0, "常规保养\n199元起");
+        AppointInfoActivityTest.choosePlate(made);
+        ((TextView) made.findViewById(R.id.tvcontacts)).setText("张伟");
+        ((TextView) made.findViewById(R.id.tvPhoneNum)).setText("13800138001");
+        made.btnAppointInfoCommit.performClick();
+        waitFor(made::isFinishing);
+        Intent start = shadowOf(made).getNextStartedActivity();
+        String id = start.getStringExtra("AppointOrderId");
         final AppointOrderDetailActivity activity = Robolectric.buildActivity(AppointOrderDetailActivity.class, start)
                 .setup().get();
         waitFor(() -> activity.statusName.getText().length() > 0);
         String shown = texts(activity);
-        assertTrue(shown, shown.contains("预约订单详情\n待确认\n¥ 259起\n浙G12345\n2026-12-01 10:00:00\n张三\n13800000000"));
-        assertTrue(shown, shown.contains("服务项目\n常规保养\n¥199起\n机油机滤更换\n空调滤芯更换\n¥60"));
+        assertTrue(shown, shown.contains("预约订单详情\n待确认\n¥ 199起\n浙G12345\n"));
+        assertTrue(shown, shown.contains("\n张伟\n13800138001\n"));
+        assertTrue(shown, shown.contains("服务项目\n常规保养\n¥199起\n机油机滤更换"));
         assertTrue(shown, shown.contains("越城服务站\n绍兴市越城区解放北路100号\n0575-88001234\n取消预约"));
 
         activity.findViewById(R.id.repairLocation).performClick();
@@ -72,7 +80,7 @@ public class AppointOrderDetailActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已取消", ApiClient.getInstance().getAppointOrderDetail("Y1").blockingFirst().getData().getStatusName());
+        assertEquals("已取消", ApiClient.getInstance().getAppointOrderDetail(id).blockingFirst().getData().getStatusName());
     }
 
     @Test
