@@ -122,6 +122,6 @@ public class WriteOrderActivityTest {
         click(form, R.id.add);
         assertEquals("请选择同一个机构的车辆", ShadowToast.getTextOfLatestToast());
         click(form, R.id.submit_btn);
-        assertEquals(0, ApiClient.getInstance().getRentalOrders().blockingFirst().getData().size());
+        assertEquals(1, ApiClient.getInstance().getRentalOrders().blockingFirst().getData().size()); // the seeded bus ticket
     }
 }
