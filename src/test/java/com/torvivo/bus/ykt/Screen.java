@@ -2,7 +2,9 @@ package com.torvivo.bus.ykt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,11 +13,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows: texts of its shown views, its shown web page; taps by text. */
+/** What a screen shows: texts of its shown views, its shown web page; taps by text; the back key. */
 public final class Screen {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The back key, pressed and let go. */
+    public static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     public static List<String> texts(View root) {

@@ -1,5 +1,6 @@
 package cn.galnevan.app.cordova.intercept;
 
+import static com.torvivo.bus.ykt.Screen.back;
 import static com.torvivo.bus.ykt.Screen.idle;
 import static com.torvivo.bus.ykt.Screen.web;
 import static com.torvivo.bus.ykt.Screen.webUrl;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -96,9 +96,7 @@ public class UrlLoadingInterceptTest {
         assertEquals(WWW + "city-app/login.html", webUrl(root));
         assertEquals(1, pages.stack.size());
         assertEquals(1, bar.getCurrentSelectedPosition());
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        back(activity);
         assertEquals(WWW + "bus-app/index.html?_tv=true", webUrl(root));
         SPUtil.put(activity, "userId", "u1");
         assertTrue(follow("xbapp://home?select=3"));

@@ -1,5 +1,6 @@
 package com.torvivo.bus.ykt.activity;
 
+import static com.torvivo.bus.ykt.Screen.back;
 import static com.torvivo.bus.ykt.Screen.idle;
 import static com.torvivo.bus.ykt.Screen.tap;
 import static com.torvivo.bus.ykt.Screen.texts;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import cn.galnevan.app.GalneVanApp;
@@ -122,12 +122,6 @@ public class MainActivityTest {
         idle();
         assertEquals(WWW + "bus-app/index.html?k=v&_tv=false&_bbv=true", webUrl(root(browser)));
         assertNotSame(app.getFragmentManager(), browser.getFragManager());
-    }
-
-    private static void back(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
     }
 
     @Test
