@@ -72,13 +72,13 @@ public abstract class GalneVanCordovaPlugin extends CordovaPlugin {
 	private static Object convert(JSONArray args, int i, Class<?> type) throws JSONException {
 		boolean missing = args == null || args.isNull(i);
 		if (type == int.class || type == Integer.class) {
-			return missing ? (type == int.class ? 0 : null) : args.getInt(i);
+			return missing ? (type == int.class ? 0 : null) : Integer.valueOf(args.getInt(i));
 		} else if (type == long.class || type == Long.class) {
-			return missing ? (type == long.class ? 0L : null) : args.getLong(i);
+			return missing ? (type == long.class ? 0L : null) : Long.valueOf(args.getLong(i));
 		} else if (type == double.class || type == Double.class) {
-			return missing ? (type == double.class ? 0d : null) : args.getDouble(i);
+			return missing ? (type == double.class ? 0d : null) : Double.valueOf(args.getDouble(i));
 		} else if (type == boolean.class || type == Boolean.class) {
-			return missing ? (type == boolean.class ? false : null) : args.getBoolean(i);
+			return missing ? (type == boolean.class ? false : null) : Boolean.valueOf(args.getBoolean(i));
 		} else if (type == String.class) {
 			return missing ? null : args.get(i).toString();
 		}
