@@ -169,7 +169,7 @@ public class ResoucesCacheIntercept extends CordovaPlugin {
         }
     }
 
-    private File newTempFile() {
+    private synchronized File newTempFile() {
         File cacheFolder = getCacheFileDir();
         File tempFile = new File(cacheFolder, "tmp" + System.currentTimeMillis());
         for (int i = 0; tempFile.exists(); tempFile = new File(cacheFolder, "tmp" + (System.currentTimeMillis() - (-- i)))) {
@@ -204,6 +204,14 @@ public class ResoucesCacheIntercept extends CordovaPlugin {
 
     private String getMimeTypeFromPath(String path) {
         String extension = path;
+        int fragmentStart = extension.indexOf('#');
+        if (fragmentStart != -1) {
+            extension = extension.substring(0, fragmentStart);
+        }
+        int queryStart = extension.indexOf('?');
+        if (queryStart != -1) {
+            extension = extension.substring(0, queryStart);
+        }
         int lastPeriod = extension.lastIndexOf('.');
         if (lastPeriod != -1) {
             extension = extension.substring(lastPeriod + 1);
