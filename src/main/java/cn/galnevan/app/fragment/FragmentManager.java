@@ -101,8 +101,7 @@ public class FragmentManager {
 	 * 关闭当前页面后打开 url
 	 */
 	public void pop(String url, boolean addStack) {
-		goBack();
-		open(url, addStack);
+		open(url, goBack() && addStack);
 	}
 
 	public boolean canGoBack() {
