@@ -113,7 +113,7 @@ public class SimplePageFragment extends CordovaFragment implements LayoutFragmen
 	public void onPageFinished() {
 		WebSettings settings = webview.getSettings();
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		settings.setBlockNetworkImage(false);
 		if (!settings.getLoadsImagesAutomatically()) {
@@ -245,7 +245,7 @@ public class SimplePageFragment extends CordovaFragment implements LayoutFragmen
 		@JavascriptInterface
 		public void getImageList(String[] imgs) {
 			Log.d("", "" + imgs);
-			if (imgs.length > 1) {
+			if (imgs.length > 0) {
 				for (int i = 0; i < imgs.length; i++) {
 					if ((imgs[i].contains("jpg") || imgs[i].contains("png") || imgs[i].contains("gif")) && isHttpUrl(imgs[i])) {
 						if (getRource(imgs[i])) {
@@ -468,9 +468,7 @@ public class SimplePageFragment extends CordovaFragment implements LayoutFragmen
 			URL url = new URL(source);
 			URLConnection uc = url.openConnection();
 			InputStream in = uc.getInputStream();
-			if (source.equalsIgnoreCase(uc.getURL().toString())) {
-				in.close();
-			}
+			in.close();
 			flag = true;
 
 		} catch (Exception e) {
