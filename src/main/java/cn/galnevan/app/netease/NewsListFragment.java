@@ -57,6 +57,14 @@ public class NewsListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sInstance == this) {
+            sInstance = null;
+        }
+    }
+
     private void initFeedsStepByStep() {
         NNewsFeedsUI.setShareCallback(new NNFOnShareCallback() {
             @Override
