@@ -77,11 +77,11 @@ public class RequestUtil {
     }
 
     private static String generateUUID() {
-        Random random = new Random(System.currentTimeMillis());
+        Random random = new Random();
         char[] s = new char[36];
         String hexDigits = "0123456789abcdef";
         for (int i = 0; i < 36; i++) {
-            int start = Math.abs(random.nextInt(16) - 1) % 16;
+            int start = random.nextInt(16);
             Log.d("uudi", "uuid:" + start);
             s[i] = hexDigits.charAt(start);
         }
