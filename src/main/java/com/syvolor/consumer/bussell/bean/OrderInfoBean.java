@@ -205,6 +205,9 @@ public class OrderInfoBean implements Parcelable {
         orderTypeName = in.readString();
         returnFee = in.readString();
         returnTradeTime = in.readString();
+        sellStationName = in.readString();
+        sellStationId = in.readString();
+        tradePrice = in.readDouble();
     }
 
     /**
@@ -309,6 +312,9 @@ public class OrderInfoBean implements Parcelable {
         dest.writeString(orderTypeName);
         dest.writeString(returnFee);
         dest.writeString(returnTradeTime);
+        dest.writeString(sellStationName);
+        dest.writeString(sellStationId);
+        dest.writeDouble(tradePrice);
     }
 
     public String getOrderType() {
