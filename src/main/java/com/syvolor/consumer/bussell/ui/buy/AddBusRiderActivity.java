@@ -73,6 +73,9 @@ public class AddBusRiderActivity extends BaseActivity implements BusBuyView {
      */
     @OnClick(R.id.toolbar_right_text)
     void onToolbarRightClick() {
+        if (selectedMap == null) {
+            return;
+        }
         List<PassengerBean> list = new ArrayList<>();
         for (int i = 0; i < selectedMap.size(); i++) {
             if (selectedMap.get(i)) {
