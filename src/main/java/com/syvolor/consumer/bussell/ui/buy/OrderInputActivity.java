@@ -276,7 +276,7 @@ public class OrderInputActivity extends BaseActivity implements BusBuyView {
         // toast instead of adding a name.
         List<String> passengerNames = new ArrayList<>();
         for (OrderPassengerBean orderPassenger : orderPassengers) {
-            if (passengerNames.size()<=5) {
+            if (passengerNames.size()<5) {
                 passengerNames.add(orderPassenger.getPassengerName());
             }else {
                 Toast.makeText(this,"人数超出",Toast.LENGTH_SHORT).show();
