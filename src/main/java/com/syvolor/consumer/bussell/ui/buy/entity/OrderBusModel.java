@@ -31,7 +31,7 @@ public class OrderBusModel implements Parcelable {
     }
 
     /**
-     * Reads 13 values in the same order writeToParcel writes them. Changing the order or a type in
+     * Reads 14 values in the same order writeToParcel writes them. Changing the order or a type in
      * only one of the two methods shifts every later field.
      */
     protected OrderBusModel(Parcel in) {
@@ -48,6 +48,7 @@ public class OrderBusModel implements Parcelable {
         busStartTime = in.readString();
         vehicleTypeName = in.readString();
         checkGate = in.readString();
+        buyType = in.readString();
     }
 
     /**
@@ -89,6 +90,7 @@ public class OrderBusModel implements Parcelable {
         dest.writeString(busStartTime);
         dest.writeString(vehicleTypeName);
         dest.writeString(checkGate);
+        dest.writeString(buyType);
     }
 
     public String getStartStationName() {
