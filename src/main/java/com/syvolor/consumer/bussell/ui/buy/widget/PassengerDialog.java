@@ -45,8 +45,8 @@ public class PassengerDialog extends Dialog {
     private List<OrderPassengerBean> orderPassengers;
 
     /**
-     * Keys are positions in passengers, 0 to size-1. Every key is written in setupAdapter, so
-     * get(i) below covers the whole list.
+     * Keys are positions in passengers, 0 to size-1. Every key is written in setupAdapter and
+     * setPassengers, so get(i) below covers the whole list.
      */
     private SparseBooleanArray selected;
 
@@ -173,6 +173,20 @@ public class PassengerDialog extends Dialog {
      * @param passengers 乘客数据
      */
     public void setPassengers(List<PassengerBean> passengers) {
+        List<PassengerBean> previous = new ArrayList<>();
+        for (int i = 0; i < selected.size(); i++) {
+            if (selected.valueAt(i) && selected.keyAt(i) < this.passengers.size()) {
+                previous.add(this.passengers.get(selected.keyAt(i)));
+            }
+        }
+        selected.clear();
+        for (int i = 0; i < passengers.size(); i++) {
+            selected.put(i, false);
+            for (PassengerBean old : previous) {
+                if (old.getLinkmanId().equals(passengers.get(i).getLinkmanId()))
+                    selected.put(i, true);
+            }
+        }
         this.passengers = passengers;
         adapter.setNewData(passengers);
     }
