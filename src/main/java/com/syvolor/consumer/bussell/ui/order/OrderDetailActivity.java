@@ -343,6 +343,9 @@ public class OrderDetailActivity extends BaseActivity {
 
 
         //显示剩余时间
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (orderInfo.getStatus() == 0) {
             noPayMesLayout.setVisibility(View.VISIBLE);
             noPayBottomLayout.setVisibility(View.VISIBLE);
