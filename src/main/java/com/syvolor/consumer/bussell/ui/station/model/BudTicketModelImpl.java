@@ -46,6 +46,7 @@ public class BudTicketModelImpl implements IBusTicketInterface {
     private String returnOrderId;
     @Override
     public void changeTicket(String orderId, BusBean busBean) {
+        returnOrderId = null;
         // Keeps the first five characters of the start time, so "08:30:00" becomes "08:30". A
         // shorter value throws StringIndexOutOfBoundsException, and a null one throws
         // NullPointerException.
