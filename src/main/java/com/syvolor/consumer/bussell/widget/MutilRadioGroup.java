@@ -74,7 +74,7 @@ public class MutilRadioGroup extends LinearLayout {
                 setButtonChecked(checkedId, false);
             }
             if (id != View.NO_ID) {
-                suppressCheckEvents = true;
+                setButtonChecked(id, true);
             }
             suppressCheckEvents = false;
             checkedId = id;
