@@ -323,7 +323,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             // Prices are chosen by the exact status-name string. For 已退款 the shown price is total
             // minus return fee. For example, 50.0 and "5" show ￥45.0.
             case "已退款":
-                Double price = orderInfo.getTotalPrice() - Double.valueOf(orderInfo.getReturnFee());
+                String returnFee = orderInfo.getReturnFee();
+                Double price = orderInfo.getTotalPrice() - (returnFee == null || returnFee.equals("") ? 0.0 : Double.valueOf(returnFee));
                 orderPriceTv.setText("￥" + price);
                 break;
             case "改签票":
