@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -45,6 +47,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
      */
     private int countdownSeconds = 60; //倒计时秒数
     private Handler handler = new Handler();//主线程Handler
+    private final AtomicBoolean countdownRunning = new AtomicBoolean(false);
 
     private ChangePhonePresenter presenter;
 
@@ -75,7 +78,9 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
     @Override
     public void onCodeSent(String s) {
         // The countdown starts only after the presenter confirms the code was sent.
-        new Thread(new ChangePhoneCountdownTask()).start();  //倒计时
+        if (countdownRunning.compareAndSet(false, true)) {
+            new Thread(new ChangePhoneCountdownTask()).start();  //倒计时
+        }
         LogUtils.e(s);
     }
 
@@ -162,6 +167,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneView
             });
 
             countdownSeconds = 60;
+            countdownRunning.set(false);
         }
     }
 
