@@ -99,7 +99,7 @@ public class PersonalDataActivity extends BaseActivity implements Toolbar.OnMenu
         if (menuItem.getItemId() == R.id.bus_setting_menu_save){
             certificateNo = "312351231311133366";
             userId = userId_Edt.getText().toString();
-            mobile = loginBean.getMobile();
+            mobile = loginBean != null ? loginBean.getMobile() : null;
             name = name_Edt.getText().toString();
 
             // All four values must be non-empty before anything is sent to the presenter.
