@@ -374,11 +374,11 @@ public class IndexBar extends View {
      * @return indexBar
      */
     public IndexBar setUseCustomTags(boolean useTags) {
-        // Any call, true or false, swaps the tags for an empty growable list. Call it before
-        // setData, or the tags just collected are dropped.
+        // Any call swaps the tags: true gives an empty growable list, false restores the default
+        // alphabet. Call it before setData, or the tags just collected are dropped.
         this.useCustomTags = useTags;
         if (indexTags != null) {
-            indexTags = new ArrayList<>();
+            indexTags = useTags ? new ArrayList<String>() : Arrays.asList(letters);
         }
         return this;
     }
@@ -409,6 +409,9 @@ public class IndexBar extends View {
      */
     private void assignTags() {
         //以拼音第一个字母为tag。
+        if (useCustomTags) {
+            indexTags = new ArrayList<>();
+        }
         int length = dataList.size();
         for (int i = 0; i < length; i++) {
             BaseIndexPinyinBean indexPinyinBean = dataList.get(i);
@@ -482,9 +485,9 @@ public class IndexBar extends View {
 
             // 将 # 移动到最下方。
             public int compareBeans(BaseIndexPinyinBean left, BaseIndexPinyinBean right) {
-                if (left.getTag().equals("#")) {
+                if (left.getTag().equals("#") && !right.getTag().equals("#")) {
                     return 1;
-                } else if (right.getTag().equals("#")) {
+                } else if (right.getTag().equals("#") && !left.getTag().equals("#")) {
                     return -1;
                 } else {
                     // Beans with the same tag share the first pinyin letter, so ordering by full
@@ -505,7 +508,7 @@ public class IndexBar extends View {
     private int findPositionByTag(String tag) {
 
         // A null or empty tag finds nothing.
-        if (!TextUtils.isEmpty(tag)) {
+        if (!TextUtils.isEmpty(tag) && dataList != null) {
             int i = 0;
             for (i = 0; i < dataList.size(); i++) {
                 if (tag.equals(dataList.get(i).getTag())) {
