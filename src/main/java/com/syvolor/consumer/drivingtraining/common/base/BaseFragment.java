@@ -40,6 +40,7 @@ public abstract class BaseFragment extends RxBaseFragment {
         ButterKnife.bind(this, rootView);
         initData(savedInstanceState);
         // Runs on every view creation, regardless of dataLoaded.
+        dataLoaded = true;
         lazyLoad();
         return rootView;
     }
