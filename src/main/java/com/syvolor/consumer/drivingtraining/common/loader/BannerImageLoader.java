@@ -34,6 +34,7 @@ public class BannerImageLoader extends ImageLoader {
         final String url = path == null ? null : path.toString();
         imageView.setTag(url);
         if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
+            imageView.setImageDrawable(null);
             return;
         }
         executor.execute(new Runnable() {
