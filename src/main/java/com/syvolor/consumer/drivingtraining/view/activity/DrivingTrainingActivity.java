@@ -413,8 +413,11 @@ public class DrivingTrainingActivity extends BaseActivity implements AdvInfoCall
 
     @Override
     public void onMainPageError(Exception e) {
-        // Failures are only logged; the screen keeps its previous content.
+        // Failures are logged and any refresh is ended; the screen keeps its previous content.
         Log.d(logTag, "onError: " + e.getMessage());
+        if (drivingTrainingRefreshLayout.isRefreshing()) {
+            drivingTrainingRefreshLayout.finishRefresh();
+        }
     }
 
 
@@ -462,6 +465,10 @@ public class DrivingTrainingActivity extends BaseActivity implements AdvInfoCall
 
     @Override
     public void onAdvError(Exception e) {
+        Log.d(logTag, "onAdvError: " + e.getMessage());
+        if (drivingTrainingRefreshLayout.isRefreshing()) {
+            drivingTrainingRefreshLayout.finishRefresh();
+        }
     }
 
 
