@@ -2,6 +2,7 @@ package com.syvolor.consumer.drivingtraining.view.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.BindView;
+
+import java.io.File;
 
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.base.activity.BaseActivity;
@@ -77,7 +80,8 @@ public class DrivingWebViewActivity extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
         webSettings.setAppCacheEnabled(true);//设置App缓存
         // 设置应用缓存的路径
-        webSettings.setAppCachePath(ContextCompat.getExternalCacheDirs(this)[0].getPath());
+        File appCacheDir = ContextCompat.getExternalCacheDirs(this)[0];
+        webSettings.setAppCachePath((appCacheDir != null ? appCacheDir : getCacheDir()).getPath());
         webSettings.setBuiltInZoomControls(false); //不使用内置的缩放控件
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -138,9 +142,14 @@ public class DrivingWebViewActivity extends BaseActivity {
      */
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            builder.setMessage(message).setPositiveButton("确定", null);
+            builder.setMessage(message).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    result.confirm();
+                }
+            });
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             dialog.show();
