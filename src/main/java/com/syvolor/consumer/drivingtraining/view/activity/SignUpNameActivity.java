@@ -57,6 +57,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -284,7 +285,7 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
         // Whole-string match for an 18-character ID number: 6 region digits, a birth date in the
         // 1900s or 2000s, 3 sequence digits, then a digit or lowercase x. An empty field skips
         // this check in onCommit.
-        idCardRegex = "[1-9]{2}[0-9]{4}(19|20)[0-9]{2}((0[1-9]{1})|(1[1-2]{1}))((0[1-9]{1})|([1-2]{1}[0-9]{1}|(3[0-1]{1})))[0-9]{3}[0-9x]{1}";
+        idCardRegex = "[1-9]{2}[0-9]{4}(19|20)[0-9]{2}((0[1-9]{1})|(1[0-2]{1}))((0[1-9]{1})|([1-2]{1}[0-9]{1}|(3[0-1]{1})))[0-9]{3}[0-9x]{1}";
         phonePattern = Pattern.compile(phoneRegex);
         namePattern = Pattern.compile(nameRegex);
         idCardPattern = Pattern.compile(idCardRegex);
@@ -651,9 +652,9 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
         if (i.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
             photoFile = createImageFile();
-            photoFileUri = Uri.fromFile(photoFile);
             // Continue only if the File was successfully created
             if (photoFile != null) {
+                photoFileUri = Uri.fromFile(photoFile);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(this, providerAuthority, photoFile);
                 } else {
@@ -704,7 +705,9 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
                         // The captured photo is read through photoUri, which is the FileProvider
                         // URI on N and later. The file is scanned and then cropped to a square as
                         // wide as the screen.
-                        positiveBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
+                        InputStream photoStream = getContentResolver().openInputStream(photoUri);
+                        positiveBitmap = BitmapFactory.decodeStream(photoStream);
+                        photoStream.close();
                         scanMediaFile(photoFileUri);
                         cropImage(photoFile.getAbsolutePath(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), REQUEST_CROP);
                     } catch (FileNotFoundException e) {
@@ -747,8 +750,8 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
                             imgUploadIDCardPositive.setVisibility(View.GONE);
                             File selectedFile = new File(positiveLocalPath);
                             if (selectedFile.exists()) {
-                                // Commit stays disabled while an upload is in flight. Only a
-                                // successful onUploadResult enables it again.
+                                // Commit stays disabled while an upload is in flight.
+                                // onUploadResult or onUploadError enables it again.
                                 btnSignNameCommit.setEnabled(false);
                                 // The second argument comes back as the type in onUploadResult: 1
                                 // is the front side, 2 the back side.
@@ -864,6 +867,10 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
         } else {
             negativeLocalPath = pickedImagePath;
         }
+        if (pickedImagePath == null) {
+            Toast.makeText(this, "failed to get image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         cropImage(pickedImagePath, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), REQUEST_CROP);
     }
 
@@ -905,9 +912,13 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -966,13 +977,15 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
 
     @Override
     public void onUploadError(Exception e) {
+        btnSignNameCommit.setEnabled(true);
         ToastUtils.showShortToast(e.getMessage());
     }
 
     @Override
     public void onUploadResult(HttpResult result, int type) {
         // Marks the side as uploaded and keeps its server path for commitSignUp. A result that is
-        // not successful changes nothing here.
+        // not successful only enables commit again.
+        btnSignNameCommit.setEnabled(true);
         if (result.isSuccess()) {
             if (type == 1) {
                 positiveImageUrl = result.getFilePath();

@@ -231,6 +231,8 @@ public class SignUpNameActivityTest {
         type(R.id.edtSignNameStudentName, "张伟");
         type(R.id.edtUploadIDCard, "12345");
         assertEquals("请输入正确的身份证号码", commit());
+        type(R.id.edtUploadIDCard, "320102198810203326"); // born in October
+        assertEquals("正面照未上传", commit());
         type(R.id.edtUploadIDCard, "");
         assertEquals("正面照未上传", commit());
         assertTrue(DrivingApi.signUps.isEmpty());
