@@ -55,7 +55,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
     @BindView(R.id.recyclerConsultServiceDot)
     MaxHeightRecyclerView recyclerConsultServiceDot;
 
-    //高于该sdk版本时请求定位权限
+    //不低于该sdk版本时请求定位权限
     private int permissionSdk = 23;
 
     private RxPermissions rxPermissions;
@@ -123,9 +123,8 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
 
         rxPermissions = new RxPermissions(getActivity());
 
-        // With the strict ">" and 23, only API 24 and above request the permissions. On API 23 no
-        // request is made.
-        if (android.os.Build.VERSION.SDK_INT>permissionSdk){
+        // With ">=" and 23, API 23 and above request the permissions.
+        if (android.os.Build.VERSION.SDK_INT>=permissionSdk){
             /**
              * 得到基本的权限
              */
@@ -142,8 +141,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
             );
         }
 
-        // initMap reads selectFirst and clears it in its own branch, before the list below is
-        // built. Swapping these steps changes which branch sees selectFirst.
+        // initMap reads selectFirst but leaves it set, so the list below still sees it.
         initMap(savedInstanceState);
 
         // Clearing first keeps a repeated call from duplicating rows.
@@ -210,15 +208,14 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
                     Double.parseDouble(selectedNetwork.getNetworkYAxial()),selectedNetwork.getNetworkName());
 
         }else if(selectFirst){
-            // TextUtils.isEmpty covers both null and "". This branch also needs networkDots to be
-            // non-null and non-empty, because it calls get(0).
-            if(!TextUtils.isEmpty(networkDots.get(0).getNetworkXAxial())
-                    &&!TextUtils.isEmpty(networkDots.get(0).getNetworkYAxial())
-                    &&!TextUtils.isEmpty(networkDots.get(0).getNetworkName()))
-            MapHelper.getInstance().showLocation(Double.parseDouble(networkDots.get(0).getNetworkXAxial()),
-                    Double.parseDouble(networkDots.get(0).getNetworkYAxial()),networkDots.get(0).getNetworkName());
-            // Cleared whether or not a marker was shown.
-            selectFirst = false;
+            // TextUtils.isEmpty covers both null and "". Here selectedIndex indexes examDots.
+            if(selectedIndex>=0
+                    &&!TextUtils.isEmpty(examDots.get(selectedIndex).getNetworkXAxial())
+                    &&!TextUtils.isEmpty(examDots.get(selectedIndex).getNetworkYAxial())
+                    &&!TextUtils.isEmpty(examDots.get(selectedIndex).getNetworkName()))
+            MapHelper.getInstance().showLocation(Double.parseDouble(examDots.get(selectedIndex).getNetworkXAxial()),
+                    Double.parseDouble(examDots.get(selectedIndex).getNetworkYAxial()),examDots.get(selectedIndex).getNetworkName());
+            // Left set so the list build in initData2 also reads examDots.
 
         }else if(networkDots!=null
                 && selectedIndex>=0

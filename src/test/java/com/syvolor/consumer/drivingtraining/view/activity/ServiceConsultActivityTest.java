@@ -134,4 +134,17 @@ public class ServiceConsultActivityTest {
         row(view, R.id.recyclerConsultServiceDot, 0, R.id.tvDotAddress).performClick();
         assertEquals(30.2785, marker(map).getPosition().latitude, 1e-6);
     }
+
+    @Test
+    public void examPointByItsIntentIsListedAndMarked() {
+        row(home.getWindow().getDecorView(), R.id.driveTrainLearnPointRecycler, 1, R.id.tvDotLocation).performClick();
+        idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        intent.getBundleExtra("com.syvolor.consumer.driving.dot.bundle.extra").putBoolean("com.syvolor.consumer.driving.isexam", true);
+        ServiceConsultActivity activity = Robolectric.buildActivity(ServiceConsultActivity.class, intent).setup().get();
+        idle();
+        ConsultServiceFragment map = fragment(activity.getSupportFragmentManager().getFragments(), ConsultServiceFragment.class);
+        assertEquals("西郊科目二考场", text(map.getView(), R.id.recyclerConsultServiceDot, 0, R.id.tvDotName));
+        assertEquals("西郊科目二考场", marker(map).getTitle());
+    }
 }
