@@ -66,9 +66,9 @@ public class AppointLocationMapActivity extends BaseActivity implements AppointL
             setTitleString("绍兴市");
         }
         permissions = new RxPermissions(this);
-        // The permission request runs only on API levels strictly above permissionSdkLevel, so
-        // level M itself is skipped.
-        if (Build.VERSION.SDK_INT > permissionSdkLevel) {
+        // The permission request runs only on API levels at or above permissionSdkLevel, so
+        // level M itself is included.
+        if (Build.VERSION.SDK_INT >= permissionSdkLevel) {
             permissions.request("android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS").subscribe(new Action1<Object>() {
