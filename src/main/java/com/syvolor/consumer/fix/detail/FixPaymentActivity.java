@@ -173,6 +173,9 @@ public class FixPaymentActivity extends BaseActivity implements PayCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         unregisterReceiver(wxReceiver);
     }
 
