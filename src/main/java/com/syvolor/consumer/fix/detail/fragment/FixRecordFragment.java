@@ -93,7 +93,7 @@ public class FixRecordFragment extends BaseFragment implements FixRecordView {
     public void showFixOrders(List<FixOrderBean> orders) {
 
 
-        // An empty result only sets the count to 0 and leaves the list and its items as they were.
+        // An empty result clears the items and sets the count to 0.
         if (orders.size() != 0) {
             fixRecordRecycler.setVisibility(View.VISIBLE);
             items.clear();
@@ -107,6 +107,8 @@ public class FixRecordFragment extends BaseFragment implements FixRecordView {
 
 
         } else {
+            items.clear();
+            adapter.setItems(items);
             fixListSize.setText("0");
         }
     }
@@ -131,7 +133,9 @@ public class FixRecordFragment extends BaseFragment implements FixRecordView {
         loginBean = Hawk.get("com.syvolor.consumer.login");
         // The token is reread on every resume, so a reload after returning from detail uses the
         // current login.
-        token = loginBean.getToken();
+        if (loginBean != null) {
+            token = loginBean.getToken();
+        }
     }
 
     @Override
