@@ -89,6 +89,7 @@ public class WheelView extends ScrollView {
             setLayoutParams(lp);
         }
         scrollTo(0, 0);
+        selectedIndex = -1;
         select(0);
     }
 
