@@ -105,10 +105,11 @@ public class PassengerListActivity extends BaseActivity implements PassengerList
         // The whole result is stored under "Passenger" before the size check, so an empty result
         // still overwrites the stored copy.
         Hawk.put("Passenger",selectPassengerListBeans);
-        // An empty result only shows a toast. Passengers already on screen stay visible.
+        // An empty result clears the list on screen and shows a toast.
         if(selectPassengerListBeans.size()>0){
             refreshList(selectPassengerListBeans);
         }else{
+            refreshList(selectPassengerListBeans);
             Toast.makeText(this, "暂无联系人", Toast.LENGTH_SHORT).show();
         }
         // Called on both the success and failure paths so the pull-to-refresh indicator always
