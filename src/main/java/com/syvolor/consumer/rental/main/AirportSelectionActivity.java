@@ -386,6 +386,10 @@ public class AirportSelectionActivity extends BaseActivity implements AirportVie
             // The full list replaces the history entries, and the index bar then indexes the same
             // list instance.
             airports.addAll(airportBeans);
+            if (filtering) {
+                airportsBackup.clear();
+                airportsBackup.addAll(airportBeans);
+            }
 
             adapter.setNewData(airports);
             mIndexBar.setIndexData(airports);
