@@ -117,6 +117,9 @@ public class PayMentActivity extends BaseActivity implements PayView, OrderLoadV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         unregisterReceiver(wxReceiver);
     }
 
