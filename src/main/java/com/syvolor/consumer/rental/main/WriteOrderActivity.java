@@ -338,9 +338,9 @@ public class WriteOrderActivity extends BaseActivity implements CarTypeLoadCallb
             }
 
         }else{
-            // Stays set until minus() brings addCount back to 0. While it is set, submitOrder
-            // refuses to submit.
-            differentOrgError =true;
+            // The add is refused, so the order keeps cars of one organization and submitOrder
+            // stays allowed.
+            differentOrgError =false;
             ToastUtils.showShortToast("请选择同一个机构的车辆");
         }
 

@@ -121,7 +121,9 @@ public class WriteOrderActivityTest {
         form.carVp.setCurrentItem(2); // 45座大巴 of another company
         click(form, R.id.add);
         assertEquals("请选择同一个机构的车辆", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.submit_btn);
-        assertEquals(1, ApiClient.getInstance().getRentalOrders().blockingFirst().getData().size()); // the seeded bus ticket
+        final WriteOrderActivity oneCompany = form; // the refused car is not in the order, which still goes through
+        click(oneCompany, R.id.submit_btn);
+        waitFor(() -> shadowOf(oneCompany).peekNextStartedActivity() != null);
+        assertEquals(2, ApiClient.getInstance().getRentalOrders().blockingFirst().getData().size()); // with the seeded bus ticket
     }
 }
