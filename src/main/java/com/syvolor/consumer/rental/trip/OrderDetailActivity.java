@@ -335,6 +335,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             // Pending payment shows cancel and pay; statuses 2 to 5 show only return; any other
             // status hides the whole button bar.
             case "1":
+                select_Layout.setVisibility(View.VISIBLE);
                 return_Btn.setVisibility(View.GONE);
                 cancel_Btn.setVisibility(View.VISIBLE);
                 pay_Btn.setVisibility(View.VISIBLE);
@@ -343,6 +344,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             case "3":
             case "4":
             case "5":
+                select_Layout.setVisibility(View.VISIBLE);
                 return_Btn.setVisibility(View.VISIBLE);
                 cancel_Btn.setVisibility(View.GONE);
                 pay_Btn.setVisibility(View.GONE);
@@ -556,7 +558,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             // The stored bus status (this order's, once its info has arrived;
                             // "" before any). The type row is always added; the driver row only
                             // when that status is not "1", "2", "3" or "-1".
-                            String status = (String) Hawk.get("com.syvolor.consumer.bus.status", "");
+                            String status = bcStatus == 0 ? "" : (String) Hawk.get("com.syvolor.consumer.bus.status", "");
                             bcTrip.addView(rlContent1);
                             if (!(status.equals("1") || status.equals("2")
                                     || status.equals("3") || status.equals("-1"))) {
