@@ -279,9 +279,11 @@ public class TravelActivity extends BaseActivity implements OrganSelectView {
         organList.clear();
         organList.addAll(list);
         //默认设置为第一个
-        selectedOrgId = list.get(0).getId();
-        setRightTitleString(list.get(0).getSupplierName());
-        selectedPhone = list.get(0).getSupplierPhone();
+        if (!list.isEmpty()) {
+            selectedOrgId = list.get(0).getId();
+            setRightTitleString(list.get(0).getSupplierName());
+            selectedPhone = list.get(0).getSupplierPhone();
+        }
     }
 
     /**
