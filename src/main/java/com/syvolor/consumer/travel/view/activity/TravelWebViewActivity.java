@@ -2,6 +2,7 @@ package com.syvolor.consumer.travel.view.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -26,6 +27,8 @@ import butterknife.BindView;
 
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.base.activity.BaseActivity;
+
+import java.io.File;
 
 /**
  * Shows a web page whose URL and optional title come from the intent extras. An empty or missing
@@ -60,7 +63,12 @@ public class TravelWebViewActivity extends BaseActivity {
             // window.
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setMessage(message)
-                    .setPositiveButton("确定", null);
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            result.confirm();
+                        }
+                    });
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             dialog.show();
@@ -198,7 +206,8 @@ public class TravelWebViewActivity extends BaseActivity {
         //这个属性启动web缓存
         webSettings.setAppCacheEnabled(true);
         //设置缓存路径
-        webSettings.setAppCachePath(ContextCompat.getExternalCacheDirs(this)[0].getPath());
+        File appCacheDir = ContextCompat.getExternalCacheDirs(this)[0];
+        webSettings.setAppCachePath((appCacheDir != null ? appCacheDir : getCacheDir()).getPath());
         //关闭内置的缩放控件
         webSettings.setBuiltInZoomControls(false);
         //允许https页面加载http资源
