@@ -80,8 +80,8 @@ public class AppBrowserActivity extends GalneVanActivity {
 		int i =0;
 		Map<String,String> map = new HashMap<>();
 		for(;i<spl.length;i++){
-			String[] kv = spl[i].split("=");
-			map.put(kv[0],kv[1]);
+			String[] kv = spl[i].split("=", 2);
+			map.put(kv[0],kv.length > 1 ? kv[1] : "");
 		}
 		String module = map.get("module");String page = map.get("page");
 		StringBuffer sbf = new StringBuffer();
