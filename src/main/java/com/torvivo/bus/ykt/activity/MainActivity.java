@@ -72,8 +72,8 @@ public class MainActivity extends GalneVanActivity {
         String[] juhe = module.split("&");
         Map<String, String> keyVal = new HashMap<>();
         for (int i = 0; i < juhe.length; i++) {
-            String[] split = juhe[i].split("=");
-            keyVal.put(split[0], split[1]);
+            String[] split = juhe[i].split("=", 2);
+            keyVal.put(split[0], split.length > 1 ? split[1] : "");
         }
         String bu = keyVal.get("module");
         String jhx = keyVal.get("page");

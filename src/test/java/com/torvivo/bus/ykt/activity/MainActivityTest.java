@@ -116,11 +116,14 @@ public class MainActivityTest {
         main.newIntent(gotoUrl(MainActivity.class, "xbapp://open/city-app/home.html?_tv=true"));
         idle();
         assertEquals(WWW + "city-app/home.html?_tv=true&_bbv=true", webUrl(root(main.get())));
+        main.newIntent(gotoUrl(MainActivity.class, "module=bus-app&page=index&k="));
+        idle();
+        assertEquals(WWW + "bus-app/index.html?k=&_tv=false&_bbv=true", webUrl(root(main.get())));
 
         AppBrowserActivity browser = Robolectric.buildActivity(AppBrowserActivity.class,
-                gotoUrl(AppBrowserActivity.class, "module=bus-app&page=index&k=v")).setup().get();
+                gotoUrl(AppBrowserActivity.class, "module=bus-app&page=index&k=v&empty")).setup().get();
         idle();
-        assertEquals(WWW + "bus-app/index.html?k=v&_tv=false&_bbv=true", webUrl(root(browser)));
+        assertEquals(WWW + "bus-app/index.html?k=v&empty=&_tv=false&_bbv=true", webUrl(root(browser)));
         assertNotSame(app.getFragmentManager(), browser.getFragManager());
     }
 
