@@ -37,6 +37,7 @@ import com.torvivo.bus.ykt.bean.NowBusResp;
 import com.torvivo.bus.ykt.bean.TrackPointResp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -113,6 +114,8 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
 
     private String mapApi;
     private String mapToken;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private double nowLocationLat;         //当前位置纬度
     private double nowLocationLng;         //当前位置经度
@@ -219,6 +222,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         mapView.onDestroy();
     }
 
@@ -230,6 +234,9 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
         // stations, the line and the buses from scratch.
         aMap.clear();
         aMap.reloadMap();
+        hasEnlarge = true;
+        hasShrink = false;
+        hideStation = false;
 
         mPointList = new ArrayList<>();
         mPointMarkers = new ArrayList<>();
@@ -238,7 +245,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
         map.put("SUB_ROUTEID", lineId);
         map.put("BUS_DIRECTION", direction);
         RequestBody requestBody= RequestUtil.getRequestBody(GTServiceManager.context,map,mapToken);
-        NetworkClient.getInstance().create(NetworkService.class,mapApi).getTrackPoint(requestBody,mapToken)
+        mDisposables.add(NetworkClient.getInstance().create(NetworkService.class,mapApi).getTrackPoint(requestBody,mapToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TrackPointResp>() {
@@ -263,7 +270,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
                         mChangeDirection.setEnabled(true);
                         Toast.makeText(MapActivity.this ,throwable.getMessage() ,Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     /**
@@ -275,7 +282,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
         map.put("CITY_CODE", "330700");
         map.put("DIRECTION", direction);
         RequestBody requestBody= RequestUtil.getRequestBody(GTServiceManager.context,map,mapToken);
-        NetworkClient.getInstance().create(NetworkService.class,mapApi).getNowBusStation(requestBody,mapToken)
+        mDisposables.add(NetworkClient.getInstance().create(NetworkService.class,mapApi).getNowBusStation(requestBody,mapToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NowBusResp>() {
@@ -288,7 +295,7 @@ public class MapActivity extends AppCompatActivity implements AMap.OnMarkerClick
                     public void accept(Throwable throwable) throws Exception {
                         Toast.makeText(MapActivity.this ,throwable.getMessage() ,Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     private void parseNoBusStation(NowBusResp nowBusResp) {
