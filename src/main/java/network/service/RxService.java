@@ -29,11 +29,17 @@ public class RxService {
     public static void setUrl(String ip,String port){
         BASETESTURL ="http://"+ip+":"+port+"/vms-manage-api/";
         Log.d(TAG,"http setUrl:"+BASETESTURL);
+        synchronized (RxService.class){
+            instance = null;
+        }
     }
 
     public static void setUrl(String ip,String port,String append_url){
         BASETESTURL ="http://"+ip+":"+port+ File.separator+append_url+File.separator;
         Log.d(TAG,"http setUrl:"+BASETESTURL);
+        synchronized (RxService.class){
+            instance = null;
+        }
     }
 
     private RxService(){
@@ -47,6 +53,7 @@ public class RxService {
 
          retrofit = new Retrofit.Builder()
                  .baseUrl(BASETESTURL)
+                 .client(okHttpClient)
                  .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                  .addConverterFactory(GsonConverterFactory.create())
                  .build();
