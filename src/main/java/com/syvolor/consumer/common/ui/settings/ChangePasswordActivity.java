@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -55,6 +57,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
      * touched.
      */
     private Handler handler = new Handler();//主线程Handler
+    private final AtomicBoolean countdownRunning = new AtomicBoolean(false);
 
     @Override
     protected int attachLayoutRes() {
@@ -152,6 +155,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             });
 
             countdownSeconds = 60;
+            countdownRunning.set(false);
         }
     }
 
@@ -159,7 +163,9 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     public void onCodeSent(String s) {
         // The countdown starts only once the presenter confirms the send, so a failed send leaves
         // the button usable.
-        new Thread(new ChangePasswordCountdownTask()).start();  //这里调用倒计时
+        if (countdownRunning.compareAndSet(false, true)) {
+            new Thread(new ChangePasswordCountdownTask()).start();  //这里调用倒计时
+        }
     }
 
     @Override
