@@ -17,7 +17,7 @@ import com.syvolor.consumer.fix.adapter.RecordPagerAdapter;
 import com.syvolor.consumer.fix.base.BaseFragment;
 import com.syvolor.consumer.fix.detail.fragment.AppointRecordFragment;
 import com.syvolor.consumer.fix.detail.fragment.FixRecordFragment;
-import com.syvolor.consumer.fix.widget.Tab.TabLayout;
+import android.support.design.widget.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +60,8 @@ public class RecordListActivity extends BaseActivity {
         tabTitles = new ArrayList<>();
         tabTitles.add("维修记录");
         tabTitles.add("预约记录");
-        recordTablayout.d();
-        recordTablayout.setIndicatorWidthWrapContent(true);
+        recordTablayout.removeAllTabs();
+        recordTablayout.setTabIndicatorFullWidth(false);
         fragments = new ArrayList<>();
         fragments.clear();
         fragments.add(new FixRecordFragment());
@@ -82,32 +82,32 @@ public class RecordListActivity extends BaseActivity {
         recordViewPager.setOffscreenPageLimit(0);
         pagerAdapter.notifyDataSetChanged();
         recordViewPager.setAdapter(pagerAdapter);
-        recordViewPager.addOnPageChangeListener(new TabLayout.f(recordTablayout));
-        recordTablayout.addOnTabSelectedListener(new TabLayout.b() {
+        recordViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(recordTablayout));
+        recordTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Bundle bundle = new Bundle();
                 bundle.putString("license", license);
                 bundle.putString("token", token);
                 // The tab index is also used as the fragment index, and license and token are
                 // attached again on every selection.
-                fragments.get(tab.c()).setArguments(bundle);
-                recordViewPager.setCurrentItem(tab.c());
+                fragments.get(tab.getPosition()).setArguments(bundle);
+                recordViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         //添加 tab
         for (int i = 0; i < tabTitles.size(); i++) {
-            recordTablayout.a(recordTablayout.a().a(tabTitles.get(i)));
+            recordTablayout.addTab(recordTablayout.newTab().setText(tabTitles.get(i)));
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.base.activity.BaseActivity_ViewBinding;
-import com.syvolor.consumer.fix.widget.Tab.TabLayout;
+import android.support.design.widget.TabLayout;
 
 /**
  * Binds the tab layout and the pager. Both views must exist in the layout, or construction fails;

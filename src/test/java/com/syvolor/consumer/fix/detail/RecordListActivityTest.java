@@ -55,7 +55,7 @@ public class RecordListActivityTest {
         assertEquals(1, activity.recordTablayout.getSelectedTabPosition());
         assertTrue(texts(activity).contains("浙G12345\n待确认\n绍兴汽修中心\n2026-12-01 10:00:00\n¥259起"));
 
-        activity.recordTablayout.a(0).e();
+        activity.recordTablayout.getTabAt(0).select();
         waitFor(() -> "2".equals(repairs.getText().toString()));
         assertEquals(0, activity.recordViewPager.getCurrentItem());
 

@@ -20,7 +20,7 @@ import com.syvolor.consumer.drivingtraining.common.event.LocationSelectEvent;
 import com.syvolor.consumer.drivingtraining.common.view.LearnProcessView;
 import com.syvolor.consumer.drivingtraining.view.fragment.ConsultServiceFragment;
 import com.syvolor.consumer.drivingtraining.view.fragment.NoticeSearchFragment;
-import com.syvolor.consumer.fix.view.widget.Tab.TabLayout;
+import android.support.design.widget.TabLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ServiceConsultActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (consultFragment != null && showingMap) {
-                            drivingServiceConsultTablayout.a(0).e();
+                            drivingServiceConsultTablayout.getTabAt(0).select();
                             showingMap = false;
                         } else {
                             finish();
@@ -114,7 +114,7 @@ public class ServiceConsultActivity extends BaseActivity {
         setupTabs();
 
         if (consultBundle != null) {
-            drivingServiceConsultTablayout.a(1).e();
+            drivingServiceConsultTablayout.getTabAt(1).select();
             int dotPosition = consultBundle.getInt("com.syvolor.consumer.driving.dot.list.position");
             if(consultFragment == null) {
                 consultFragment = new ConsultServiceFragment();
@@ -128,7 +128,7 @@ public class ServiceConsultActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void gotoMap(LocationSelectEvent selectEvent) {
         showingMap = true;
-        drivingServiceConsultTablayout.a(1).e();
+        drivingServiceConsultTablayout.getTabAt(1).select();
         DotSelectEvent dotSelectEvent = new DotSelectEvent();
         dotSelectEvent.setSelection(selectEvent.getPosition());
         dotSelectEvent.setSelection(selectEvent.getLocation());
@@ -142,7 +142,7 @@ public class ServiceConsultActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (consultFragment != null && showingMap) {
-            drivingServiceConsultTablayout.a(0).e();
+            drivingServiceConsultTablayout.getTabAt(0).select();
             showingMap = false;
         } else {
             finish();
@@ -150,13 +150,13 @@ public class ServiceConsultActivity extends BaseActivity {
     }
 
     private void setupTabs() {
-        drivingServiceConsultTablayout.setIndicatorWidthWrapContent(true);
-        drivingServiceConsultTablayout.addOnTabSelectedListener(new TabLayout.b() {
+        drivingServiceConsultTablayout.setTabIndicatorFullWidth(false);
+        drivingServiceConsultTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 fragmentManager = getSupportFragmentManager();
                 fragmentTransaction = fragmentManager.beginTransaction();
-                switch (tab.c()) {
+                switch (tab.getPosition()) {
                     case 0:
                         //通知查询
                         fragmentArguments = new Bundle();
@@ -186,21 +186,21 @@ public class ServiceConsultActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
         //设置tabs
         for (int i = 0; i < tabTitles.size(); i++) {
             if (i == 0) {
-                drivingServiceConsultTablayout.a(drivingServiceConsultTablayout.a().a(tabTitles.get(i)), true);
+                drivingServiceConsultTablayout.addTab(drivingServiceConsultTablayout.newTab().setText(tabTitles.get(i)), true);
             } else {
-                drivingServiceConsultTablayout.a(drivingServiceConsultTablayout.a().a(tabTitles.get(i)));
+                drivingServiceConsultTablayout.addTab(drivingServiceConsultTablayout.newTab().setText(tabTitles.get(i)));
             }
         }
         addFragments();

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.syvolor.consumer.R;
 import com.syvolor.consumer.common.base.activity.BaseActivity_ViewBinding;
-import com.syvolor.consumer.fix.view.widget.Tab.TabLayout;
+import android.support.design.widget.TabLayout;
 
 public class ServiceConsultActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ServiceConsultActivity target;

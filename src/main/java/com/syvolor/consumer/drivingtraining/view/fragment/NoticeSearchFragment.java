@@ -9,7 +9,7 @@ import com.syvolor.consumer.R;
 import com.syvolor.consumer.drivingtraining.common.adapter.NoticePagerAdapter;
 import com.syvolor.consumer.drivingtraining.common.base.BaseFragment;
 import com.syvolor.consumer.drivingtraining.model.Network1ListBean;
-import com.syvolor.consumer.fix.view.widget.Tab.TabLayout;
+import android.support.design.widget.TabLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -79,32 +79,32 @@ public class NoticeSearchFragment extends BaseFragment {
 
         drivingNoticeViewPager.setAdapter(pagerAdapter);
 
-        drivingNoticeViewPager.addOnPageChangeListener(new TabLayout.f(drivingNoticeTablayout));
+        drivingNoticeViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(drivingNoticeTablayout));
 
         drivingNoticeTablayout.setupWithViewPager(drivingNoticeViewPager);
 
         // Starts on page 0, the sign-up notice page, as added in initPager.
         drivingNoticeViewPager.setCurrentItem(0);
 
-        drivingNoticeTablayout.a(0).e();
+        drivingNoticeTablayout.getTabAt(0).select();
     }
 
     private void initTabListener() {
-        drivingNoticeTablayout.addOnTabSelectedListener(new TabLayout.b() {
+        drivingNoticeTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                drivingNoticeViewPager.setCurrentItem(tab.c());
+                drivingNoticeViewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syvolor.consumer.R;
-import com.syvolor.consumer.fix.view.widget.Tab.TabLayout;
+import android.support.design.widget.TabLayout;
 
 /**
  * findRequiredViewAsType throws if an id is missing from the layout or has the wrong view type.
