@@ -51,7 +51,7 @@ public class CommonApi implements StubServer.Api {
     @Override
     public void register(StubServer server) {
         server.route("/module/user/login", CommonApi::login);
-        // ---- common screens (issue 4) ----
+        // ---- common screens ----
         server.route("/module/linkman/list", r -> linkmen(userOf(r)));
         server.route("/module/linkman/save", r -> saveLinkman(userOf(r), r));
         server.route("/module/linkman/update", r -> updateLinkman(userOf(r), r));
@@ -75,7 +75,7 @@ public class CommonApi implements StubServer.Api {
         resetCommonScreens();
     }
 
-    // ---- common screens (issue 4): linkmen, SMS codes, password, mobile and personal data of the logged-in user ----
+    // ---- common screens: linkmen, SMS codes, password, mobile and personal data of the logged-in user ----
 
     private static final String ID_CARD = "\\d{17}[\\dXx]", MOBILE = "1\\d{10}";
 
@@ -269,7 +269,7 @@ public class CommonApi implements StubServer.Api {
         return StubServer.ok("成功");
     }
 
-    // ---- common screens (issue 4): the logged-in user's bus orders (kept by BusApi): list, seats, cancel, return ----
+    // ---- common screens: the logged-in user's bus orders (kept by BusApi): list, seats, cancel, return ----
 
     private static final DateTimeFormatter BUS_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
 

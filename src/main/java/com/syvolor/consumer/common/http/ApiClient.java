@@ -210,7 +210,7 @@ public class ApiClient {
         @GET("bus/pay/wechat")
         Observable<HttpResult<String>> getWechatPayInfo(@Query("orderId") String orderId);
 
-        // ---- common screens (issue 4): order seats, cancel and return; SMS code, password, mobile, personal data ----
+        // ---- common screens: order seats, cancel and return; SMS code, password, mobile, personal data ----
 
         @GET("order/seats")
         Observable<HttpResult<List<SeatInfoBean>>> getOrderSeats(@Query("orderId") String orderId);

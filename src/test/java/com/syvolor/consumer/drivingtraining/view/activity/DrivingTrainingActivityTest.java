@@ -125,10 +125,10 @@ public class DrivingTrainingActivityTest {
     public void theShownSchoolStaysTheSelectedOne() throws Exception {
         switchSchool(1);
         assertEquals("顺风驾校", text(home, R.id.tvDriverTrainMainDotName));
-        // 切换 again without tapping a row keeps the marked school (C7)
+        // 切换 again without tapping a row keeps the marked school
         switchSchool(-1);
         assertEquals("顺风驾校", text(home, R.id.tvDriverTrainMainDotName));
-        // a pull to refresh shows the first school again, and 业务咨询 tells that school's notes (C8)
+        // a pull to refresh shows the first school again, and 业务咨询 tells that school's notes
         View refresh = home.findViewById(R.id.drivingTrainingRefreshLayout);
         refresh.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
         refresh.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 1000, 0));

@@ -240,7 +240,7 @@ public class SignUpNameActivityTest {
 
     @Test
     public void courseChoicesFollowTheSchoolsCourses() {
-        // two licence kinds and one class kind (C6); the explanation follows the chosen kind (C5)
+        // two licence kinds and one class kind; the explanation follows the chosen kind
         open("ORG001", new ArrayList<>(Arrays.asList(course("C1", "手动挡", "普通班"), course("C2", "自动挡", "普通班"))));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSignNameLearnTypeC2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSignNameTeachTypeNormal).getVisibility());

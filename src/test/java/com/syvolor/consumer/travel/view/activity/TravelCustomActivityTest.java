@@ -74,7 +74,7 @@ public class TravelCustomActivityTest {
     @Test
     public void customTripRequestReachesTheAgency() throws Exception {
         open("T001");
-        // nobody is logged in: the contact field stays empty (C10)
+        // nobody is logged in: the contact field stays empty
         assertEquals("", ((TextView) activity.findViewById(R.id.edtLinkPhone)).getText().toString());
         fill("千岛湖", "杭州", "13800138001");
         click(R.id.imgPersonCountAdd);
