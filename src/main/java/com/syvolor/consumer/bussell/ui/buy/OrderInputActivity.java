@@ -450,7 +450,7 @@ public class OrderInputActivity extends BaseActivity implements BusBuyView {
         //提交后 清空乘车人
         PassengerHolder.clear();
         //跳转支付页面
-        OrderPayActivity.start2(this, orderNo);
+        OrderPayActivity.start(this, orderNo);
         // PassengerHolder was cleared first, so the next order starts with no passengers; closing
         // removes this screen from the back stack.
         finish();

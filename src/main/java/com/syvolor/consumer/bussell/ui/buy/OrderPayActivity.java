@@ -107,15 +107,15 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView {
 		startActivity(intent);
 	}
 
-	public static void start2(Activity activity, String dataTime) {
+	public static void start(Activity activity, String orderId) {
 		Intent intent = new Intent(activity, OrderPayActivity.class);
-		intent.putExtra("ORDER_PAY_DATA_TIME", dataTime);
+		intent.putExtra("ORDER_PAY_DATA_TIME", orderId);
 		activity.startActivity(intent);
 	}
 
-	public static void startForDetail(Activity activity, String dataTime) {
+	public static void startForDetail(Activity activity, String orderId) {
 		Intent intent = new Intent(activity, OrderPayActivity.class);
-		intent.putExtra("ORDER_PAY_DATA_TIME", dataTime);
+		intent.putExtra("ORDER_PAY_DATA_TIME", orderId);
 		intent.putExtra("ORDER_PAY_ID_DEATIL", true);
 		activity.startActivityForResult(intent, 2009);
 	}

@@ -179,7 +179,7 @@ public class BusBuyTest {
     }
 
     private OrderPayActivity payScreen(String orderId) throws Exception {
-        OrderPayActivity.start2(host, orderId);
+        OrderPayActivity.start(host, orderId);
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> text(activity, R.id.tv_order_pay_start_station).length() > 0);
         return activity;
