@@ -126,7 +126,7 @@ public class MutilRadioGroup extends LinearLayout {
     private void setCheckedId(int id) {
         checkedId = id;
         if (checkedChangeCallback != null) {
-            checkedChangeCallback.onCheckedChanged2(this, checkedId);
+            checkedChangeCallback.onCheckedChanged(this, checkedId);
         }
     }
 
@@ -306,6 +306,6 @@ public class MutilRadioGroup extends LinearLayout {
          * Called on every selection change, including when pre-checked children are added to the
          * group.
          */
-        void onCheckedChanged2(MutilRadioGroup group, int checkedId);
+        void onCheckedChanged(MutilRadioGroup group, int checkedId);
     }
 }

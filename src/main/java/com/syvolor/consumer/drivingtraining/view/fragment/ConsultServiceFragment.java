@@ -78,7 +78,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
     private boolean selectFirst;
 
     /**
-     * Must be called before initData runs, because initData2 reads selectedIndex and selectFirst
+     * Must be called before initData runs, because initDotsAndMap reads selectedIndex and selectFirst
      * only once, while it builds the list. When selectFirst is true the position indexes examDots,
      * otherwise networkDots.
      */
@@ -110,11 +110,11 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
 
         recyclerConsultServiceDot.setAdapter(consultAdapter);
 
-        initData2(savedInstanceState);
+        initDotsAndMap(savedInstanceState);
 
     }
 
-    private void initData2(Bundle savedInstanceState) {
+    private void initDotsAndMap(Bundle savedInstanceState) {
 
         // networkDots is static, so every instance shares it and each call overwrites it. Hawk
         // returns null for a missing key, and the loop below then lists nothing.
@@ -215,7 +215,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
                     &&!TextUtils.isEmpty(examDots.get(selectedIndex).getNetworkName()))
             MapHelper.getInstance().showLocation(Double.parseDouble(examDots.get(selectedIndex).getNetworkXAxial()),
                     Double.parseDouble(examDots.get(selectedIndex).getNetworkYAxial()),examDots.get(selectedIndex).getNetworkName());
-            // Left set so the list build in initData2 also reads examDots.
+            // Left set so the list build in initDotsAndMap also reads examDots.
 
         }else if(networkDots!=null
                 && selectedIndex>=0
