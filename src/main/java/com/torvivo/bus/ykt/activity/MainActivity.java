@@ -69,20 +69,20 @@ public class MainActivity extends GalneVanActivity {
     }
 
     private String moduleToUrl(String module) {
-        String[] juhe = module.split("&");
+        String[] pairs = module.split("&");
         Map<String, String> keyVal = new HashMap<>();
-        for (int i = 0; i < juhe.length; i++) {
-            String[] split = juhe[i].split("=", 2);
+        for (int i = 0; i < pairs.length; i++) {
+            String[] split = pairs[i].split("=", 2);
             keyVal.put(split[0], split.length > 1 ? split[1] : "");
         }
-        String bu = keyVal.get("module");
-        String jhx = keyVal.get("page");
+        String moduleName = keyVal.get("module");
+        String page = keyVal.get("page");
         StringBuffer url = new StringBuffer();
-        if (bu != null && !bu.isEmpty()) {
-            url.append(bu);
+        if (moduleName != null && !moduleName.isEmpty()) {
+            url.append(moduleName);
             url.append("/");
         }
-        url.append(jhx);
+        url.append(page);
         url.append(".html");
         for (String key : keyVal.keySet()) {
             if (key.equals("module") || key.equals("page")) {
