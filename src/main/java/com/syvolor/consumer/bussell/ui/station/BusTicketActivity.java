@@ -18,7 +18,7 @@ import com.syvolor.consumer.bussell.ui.buy.OrderInputActivity;
 import com.syvolor.consumer.bussell.ui.station.adapter.TickerAdapter;
 import com.syvolor.consumer.bussell.ui.station.callback.BusTicketListener;
 import com.syvolor.consumer.bussell.ui.station.decoration.ItemDecoration;
-import com.syvolor.consumer.bussell.ui.station.model.BudTicketModelImpl;
+import com.syvolor.consumer.bussell.ui.station.model.BusTicketModelImpl;
 import com.syvolor.consumer.bussell.widget.sweetalert.SweetAlertDialog;
 import com.syvolor.consumer.common.base.activity.BaseActivity;
 import com.syvolor.consumer.common.bean.EndStationBean;
@@ -46,7 +46,7 @@ public class BusTicketActivity extends BaseActivity implements BusTicketListener
     private ItemDecoration mItemDecoration;
     private StartStationBean startModel;
     private EndStationBean endModel;
-    private BudTicketModelImpl mBudTicketModelImpl;
+    private BusTicketModelImpl mBusTicketModelImpl;
 
     @BindView(R.id.rv_ticket_list)
     RecyclerView mRv;
@@ -85,7 +85,7 @@ public class BusTicketActivity extends BaseActivity implements BusTicketListener
                             // Only lunchChange puts an order id, and only change mode reaches this
                             // dialog.
                             String orderId = getIntent().getStringExtra(BUS_ORDER_ID);
-                            mBudTicketModelImpl.changeTicket(orderId,tickstList.get(position));
+                            mBusTicketModelImpl.changeTicket(orderId,tickstList.get(position));
                             sweetAlertDialog.dismiss();
                         }
                     });
@@ -132,7 +132,7 @@ public class BusTicketActivity extends BaseActivity implements BusTicketListener
 
     @Override
     protected void initViews() {
-        mBudTicketModelImpl = new BudTicketModelImpl(BusTicketActivity.this, this);
+        mBusTicketModelImpl = new BusTicketModelImpl(BusTicketActivity.this, this);
         // Read before the date controls are set up below, since change mode locks them.
         isChange = getIntent().getBooleanExtra(BUS_IS_CHANGE, false);
         startModel = (StartStationBean) getIntent().getSerializableExtra(BUS_START_STATION);
@@ -177,7 +177,7 @@ public class BusTicketActivity extends BaseActivity implements BusTicketListener
     protected void getData() {
         // Queries by start station getId and end getStationId. Results come back through
         // onTicketDataSuccess or onTicketDataError.
-        mBudTicketModelImpl.getTicketData(startModel.getId(), endModel.getStationId(), dateStr);
+        mBusTicketModelImpl.getTicketData(startModel.getId(), endModel.getStationId(), dateStr);
     }
 
     /**

@@ -14,11 +14,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class BudTicketModelImpl implements IBusTicketInterface {
+public class BusTicketModelImpl implements IBusTicketInterface {
     private BusTicketActivity mBusTicketActivity;
     private BusTicketListener mBusTicketListener;
 
-    public BudTicketModelImpl(BusTicketActivity busTicketActivity, BusTicketListener busTicketListener){
+    public BusTicketModelImpl(BusTicketActivity busTicketActivity, BusTicketListener busTicketListener){
         this.mBusTicketActivity = busTicketActivity;
         this.mBusTicketListener = busTicketListener;
     }
