@@ -56,7 +56,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
     MaxHeightRecyclerView recyclerConsultServiceDot;
 
     //不低于该sdk版本时请求定位权限
-    private int permissionSdk = 23;
+    private int permissionSdk = android.os.Build.VERSION_CODES.M;
 
     private RxPermissions rxPermissions;
 
@@ -123,7 +123,7 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
 
         rxPermissions = new RxPermissions(getActivity());
 
-        // With ">=" and 23, API 23 and above request the permissions.
+        // With ">=" and M, API 23 and above request the permissions.
         if (android.os.Build.VERSION.SDK_INT>=permissionSdk){
             /**
              * 得到基本的权限
