@@ -991,12 +991,10 @@ public class SignUpNameActivity extends BaseActivity implements SignUpView {
                 positiveImageUrl = result.getFilePath();
                 positiveUploaded = true;
                 tvSignNameUploadIDCardPositiveLabel.setText("上传成功");
-                btnSignNameCommit.setEnabled(true);
             } else if (type == 2) {
                 negativeImageUrl = result.getFilePath();
                 negativeUploaded = true;
                 tvSignNameUploadIDCardNegativeLabel.setText("上传成功");
-                btnSignNameCommit.setEnabled(true);
             }
         }
 
