@@ -305,6 +305,8 @@ public class ConsultServiceFragment extends BaseFragment implements GeocodeCallb
             /**
              * 标注该点
              */
+            if(!TextUtils.isEmpty(event.getNetwork().getNetworkXAxial())
+                    &&!TextUtils.isEmpty(event.getNetwork().getNetworkYAxial()))
             MapHelper.getInstance().showLocation(Double.parseDouble(event.getNetwork().getNetworkXAxial()),
                     Double.parseDouble(event.getNetwork().getNetworkYAxial()),event.getNetwork().getNetworkName());
         }
