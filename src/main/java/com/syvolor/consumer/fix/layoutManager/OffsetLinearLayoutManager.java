@@ -28,7 +28,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             int right = child.getWidth();
-            cachedWidths.put(i, right);
+            cachedWidths.put(getPosition(child), right);
         }
     }
 
