@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import butterknife.BindView;
@@ -135,10 +136,7 @@ public class OrderListActivity extends BaseActivity {
 
                     ToastUtils.showShortToast("无订单");
                 }
-                if (startTimeRadio.isChecked())
-                    startTimeRadio.performClick();
-                else
-                    orderTimeRadio.performClick();
+                checkReturnTicket(((CompoundButton) findViewById(R.id.checkbox_ticket_)).isChecked());
 
                 // Stops the pull-to-refresh indicator. onError does the same, so neither outcome
                 // leaves it spinning.
@@ -212,6 +210,9 @@ public class OrderListActivity extends BaseActivity {
             orderList.addAll(fullOrderList);
             adapter.setNewData(orderList);
         }
+        // The rebuilt list is sorted again as the checked radio says.
+        if (startTimeRadio.isChecked()) checkChangeStartTime(true);
+        else checkChangeOrderTime(true);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
