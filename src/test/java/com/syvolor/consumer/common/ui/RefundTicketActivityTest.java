@@ -58,7 +58,7 @@ public class RefundTicketActivityTest {
 
     @Test
     public void cancelsAnUnpaidOrder() throws Exception {
-        String id = busOrder("K804");
+        String id = busOrder("E11", "K804");
         RefundTicketActivity a = refund(1, id, null);
         assertEquals("取消订单", text(a, R.id.toolbar_title));
         assertEquals("您确定取消订单吗", text(a, R.id.tv_operation_message));

@@ -43,11 +43,11 @@ public final class UiTestSupport {
         return found.get(0);
     }
 
-    /** Books one full ticket on tomorrow's bus of 昆明西部客运站 → 大理 (bussell's order call): the new unpaid order's id. */
-    public static String busOrder(String busId) {
+    /** Books one full ticket on tomorrow's bus from 昆明西部客运站 to an end station (bussell's order call): the new unpaid order's id. */
+    public static String busOrder(String endStationId, String busId) {
         Map<String, Object> bus = new HashMap<>();
         bus.put("startStationId", "S01");
-        bus.put("endStationId", "E11");
+        bus.put("endStationId", endStationId);
         bus.put("busId", busId);
         bus.put("busDate", LocalDate.now().plusDays(1).toString());
         Map<String, Object> passenger = new HashMap<>();

@@ -59,8 +59,8 @@ public class OrderListActivityTest {
 
     @Test
     public void listsTheUsersOrdersSortedAndFilteredByStatus() throws Exception {
-        // the seeded paid order leaves tomorrow at 09:30; this unpaid one, made later, at 00:05
-        String made = busOrder("K801");
+        // the seeded paid order leaves tomorrow at 09:30; this unpaid one, made later, at 08:00
+        String made = busOrder("E21", "K821");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_order_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -69,7 +69,7 @@ public class OrderListActivityTest {
 
         click(list, R.id.radio_order_time_sort);
         assertEquals("待支付", rowText(rv, 0, R.id.tv_order_item_status));
-        assertEquals("昆明西部客运站 → 大理", rowText(rv, 0, R.id.tv_order_item_route));
+        assertEquals("昆明西部客运站 → 丽江", rowText(rv, 0, R.id.tv_order_item_route));
 
         // cancelled elsewhere; with the filter on, the reload leaves it out and keeps the order-time sort
         ApiClient.getInstance().cancelOrder(made).blockingFirst();
